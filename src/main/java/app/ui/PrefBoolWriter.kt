@@ -1,0 +1,20 @@
+package app.ui
+
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.CoroutineScope
+
+// Writes one of the two boolean settings, chosen by kind.
+class PrefBoolWriter(
+    val viewModel: SettingsStore,
+    val enabled: Boolean,
+    val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Any kind other than 0 writes the second flag. Each edit suspends until it is written.
+        if (kind == 0) {
+            viewModel.context.dataStore.edit(FlagPrefEdit(enabled, null))
+        } else {
+            viewModel.context.dataStore.edit(SecondFlagPrefEdit(enabled, null))
+        }
+    }
+}

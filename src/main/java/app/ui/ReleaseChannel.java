@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Declaration order fixes the ordinals: Release is 0 and Tag is 1.
+ */
+public enum ReleaseChannel {
+    Release,
+    Tag;
+}

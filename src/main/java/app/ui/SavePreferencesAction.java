@@ -1,0 +1,132 @@
+package app.ui;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+
+/**
+ * Edit block that writes every proxy setting in one pass. Each edit gets a fresh instance from
+ * create, bound to its own MutablePreferences.
+ */
+public final class SavePreferencesAction extends z1.i implements g2.e_2 {
+
+    public Object preferences;
+
+    public final boolean enabled;
+
+    public final String host;
+
+    public final String port;
+
+    public final String secret;
+
+    public final String tlsDomain;
+
+    public final String dc5;
+
+    public final String dc203;
+
+    public final String dc1m;
+
+    public final String dc2m;
+
+    public final String dc3m;
+
+    public final String dc4m;
+
+    public final String dc5m;
+
+    public final String dc203m;
+
+    public final boolean verbose;
+
+    public final String cfDomain;
+
+    public final String mode;
+
+    public final int poolSize;
+
+    public final boolean fastMode;
+
+    public final boolean ipv6;
+
+    public final String dns;
+
+    public final String language;
+
+    /**
+     * Many of these parameters share the type String or boolean, so swapping two of them still
+     * compiles and saves values under the wrong keys. Callers must keep this exact order.
+     */
+    public SavePreferencesAction(boolean enabled, String host, String port, String secret, String tlsDomain, String dc5, String dc203, String dc1m, String dc2m, String dc3m, String dc4m, String dc5m, String dc203m, boolean verbose, String cfDomain, String mode, int poolSize, boolean fastMode, boolean ipv6, String dns, String language, x1.d_2 continuation) {
+        super(2, continuation);
+        this.enabled = enabled;
+        this.host = host;
+        this.port = port;
+        this.secret = secret;
+        this.tlsDomain = tlsDomain;
+        this.dc5 = dc5;
+        this.dc203 = dc203;
+        this.dc1m = dc1m;
+        this.dc2m = dc2m;
+        this.dc3m = dc3m;
+        this.dc4m = dc4m;
+        this.dc5m = dc5m;
+        this.dc203m = dc203m;
+        this.verbose = verbose;
+        this.cfDomain = cfDomain;
+        this.mode = mode;
+        this.poolSize = poolSize;
+        this.fastMode = fastMode;
+        this.ipv6 = ipv6;
+        this.dns = dns;
+        this.language = language;
+    }
+
+    @Override
+    public final x1.d_2 create(Object obj, x1.d_2 continuation) {
+        SavePreferencesAction savePreferencesAction = new SavePreferencesAction(this.enabled, this.host, this.port, this.secret, this.tlsDomain, this.dc5, this.dc203, this.dc1m, this.dc2m, this.dc3m, this.dc4m, this.dc5m, this.dc203m, this.verbose, this.cfDomain, this.mode, this.poolSize, this.fastMode, this.ipv6, this.dns, this.language, continuation);
+        savePreferencesAction.preferences = obj;
+        return savePreferencesAction;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The block never suspends, so it runs to completion inside invoke.
+        SavePreferencesAction savePreferencesActionCreate = (SavePreferencesAction) create((MutablePreferences) obj, (x1.d_2) obj2);
+        s1.j_2 unit = s1.j_2.a;
+        savePreferencesActionCreate.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
+        i2.a_2.K(obj);
+        // Every key is overwritten on each save. Callers must pass all current values, not just
+        // the changed ones, or stale defaults replace stored settings.
+        mutablePreferences.set(PreferenceKeys.enabledKey, Boolean.valueOf(this.enabled));
+        mutablePreferences.set(PreferenceKeys.hostKey, this.host);
+        mutablePreferences.set(PreferenceKeys.portKey, this.port);
+        mutablePreferences.set(PreferenceKeys.secretKey, this.secret);
+        mutablePreferences.set(PreferenceKeys.tlsDomainKey, this.tlsDomain);
+        // The dc entries use keys built from literal names instead of PreferenceKeys constants.
+        // Renaming one makes values saved under the old name unreachable.
+        mutablePreferences.set(PreferencesKeys.stringKey("dc5"), this.dc5);
+        mutablePreferences.set(PreferencesKeys.stringKey("dc203"), this.dc203);
+        mutablePreferences.set(PreferencesKeys.stringKey("dc1m"), this.dc1m);
+        mutablePreferences.set(PreferencesKeys.stringKey("dc2m"), this.dc2m);
+        mutablePreferences.set(PreferencesKeys.stringKey("dc3m"), this.dc3m);
+        mutablePreferences.set(PreferencesKeys.stringKey("dc4m"), this.dc4m);
+        mutablePreferences.set(PreferencesKeys.stringKey("dc5m"), this.dc5m);
+        mutablePreferences.set(PreferencesKeys.stringKey("dc203m"), this.dc203m);
+        mutablePreferences.set(PreferenceKeys.verboseKey, Boolean.valueOf(this.verbose));
+        mutablePreferences.set(PreferenceKeys.cfDomainKey, this.cfDomain);
+        mutablePreferences.set(PreferenceKeys.modeKey, this.mode);
+        mutablePreferences.set(PreferenceKeys.poolSizeKey, Integer.valueOf(this.poolSize));
+        mutablePreferences.set(PreferenceKeys.fastModeKey, Boolean.valueOf(this.fastMode));
+        mutablePreferences.set(PreferenceKeys.ipv6Key, Boolean.valueOf(this.ipv6));
+        mutablePreferences.set(PreferenceKeys.dnsKey, this.dns);
+        mutablePreferences.set(PreferenceKeys.languageKey, this.language);
+        return s1.j_2.a;
+    }
+}

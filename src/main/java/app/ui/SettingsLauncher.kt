@@ -1,0 +1,43 @@
+package app.ui
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Turns a toolbar value into a launched settings write: kind 0 writes text, 1 the flag, 2 the
+ * label, and anything else the second flag. Each call starts its own coroutine and returns without
+ * waiting.
+ */
+class SettingsLauncher(
+    val scope: CoroutineScope,
+    val viewModel: SettingsStore,
+    val kind: Int
+) : (Any?) -> Unit {
+    override fun invoke(param: Any?) {
+        when (kind) {
+            0 -> {
+                val flag = param as String
+                val action = PrefStringWriter(viewModel, flag, 0)
+                scope.launch(block = action)
+            }
+
+            1 -> {
+                val value = param as Boolean
+                val action = PrefBoolWriter(viewModel, value, 0)
+                scope.launch(block = action)
+            }
+
+            2 -> {
+                val mode = param as String
+                val action = PrefStringWriter(viewModel, mode, 1)
+                scope.launch(block = action)
+            }
+
+            else -> {
+                val enabled = param as Boolean
+                val action = PrefBoolWriter(viewModel, enabled, 1)
+                scope.launch(block = action)
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui
+
+import android.content.Intent
+
+import com.amurcanov.tgwsproxy.ProxyService
+import com.amurcanov.tgwsproxy.ProxyTileService
+
+import kotlinx.coroutines.flow.collectLatest
+
+import util.Helpers
+
+class TileStateSync(
+    val tile: ProxyTileService,
+    val mode: Int
+) {
+    suspend fun run() {
+        // Mode 0 toggles the proxy from the tile; any other mode mirrors the running state
+        if (mode == 0) {
+            if (ProxyService.isRunning.value) {
+                tile.updateTileState(1)
+                val intent = Intent(tile, ProxyService::class.java)
+                intent.setAction("com.example.tgwsproxy.STOP")
+                tile.startService(intent)
+                Helpers.refreshTile(tile)
+            } else {
+                // Tile state 2 only when the start succeeds; otherwise 1.
+                tile.updateTileState(if (ProxyLauncher.start(tile, true)) 2 else 1)
+            }
+            return
+        }
+        // collectLatest cancels handling of an older running value when a newer one arrives.
+        ProxyService.isRunning.collectLatest(TileStateCollector(tile, null))
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+
+import i0.m2_2;
+import i0.r2_2;
+import i0.s2;
+
+/**
+ * Chip text drawn bold when selected and medium otherwise. chipStyle 1 also passes a style read
+ * from the composer. Every other value draws with null style.
+ */
+public final class ChipLabel implements g2.f {
+    public final int chipStyle;
+    public final String label;
+    public final boolean selected;
+
+    /**
+     * The two-argument form always uses chipStyle 1.
+     */
+    public ChipLabel(String label, boolean selected) {
+        this.chipStyle = 1;
+        this.selected = selected;
+        this.label = label;
+    }
+
+    public ChipLabel(String label, int chipStyle, boolean selected) {
+        this.chipStyle = chipStyle;
+        this.label = label;
+        this.selected = selected;
+    }
+
+    @Override
+    public Object invoke(Object p0, Object p1, Object p2) {
+        if (chipStyle == 0) {
+            final Composer composer;
+            final int changed;
+            composer = (Composer) p1;
+            changed = (Integer) p2;
+            // Nothing changed and the composer may skip: reuse the previous output
+            if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
+            } else {
+                // Each traceEventStart here is paired with a traceEventEnd in the same branch.
+                // Keep them matched so the trace stays balanced.
+                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                    androidx.compose.runtime.ComposerKt.traceEventStart(-1742698656, changed, -1, "com.example.tgwsproxy.ui.ModeChip.<anonymous> (ConnectionTab.kt:399)");
+                }
+                FontWeight weight = selected ? FontWeight.Companion.getBold() : FontWeight.Companion.getMedium();
+                m2_2.b(label, null, 0L, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131038);
+                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                    androidx.compose.runtime.ComposerKt.traceEventEnd();
+                }
+            }
+        } else if (chipStyle == 1) {
+            final Composer composer;
+            final int changed;
+            final TextStyle baseStyle;
+            composer = (Composer) p1;
+            changed = (Integer) p2;
+            // Same skip rule as style 0: the content is skipped only when the flags allow it and
+            // the composer is skipping.
+            if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
+            } else {
+                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                    androidx.compose.runtime.ComposerKt.traceEventStart(2125666222, changed, -1, "com.example.tgwsproxy.ui.LogFilterChip.<anonymous> (LogsTab.kt:172)");
+                }
+                // This inner trace event opens and closes around the style read, before the outer
+                // event ends at the bottom of the branch, so nesting order is kept.
+                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                    androidx.compose.runtime.ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
+                }
+                baseStyle = ((r2_2) composer.consume(s2.a)).o;
+                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                    androidx.compose.runtime.ComposerKt.traceEventEnd();
+                }
+                FontWeight weight = selected ? FontWeight.Companion.getBold() : FontWeight.Companion.getMedium();
+                // Unlike the other branches, this one passes baseStyle instead of null and uses a
+                // different last argument.
+                m2_2.b(label, null, 0L, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, baseStyle, composer, 0, 0, 65502);
+                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                    androidx.compose.runtime.ComposerKt.traceEventEnd();
+                }
+            }
+        } else {
+            final Composer composer;
+            final int changed;
+            composer = (Composer) p1;
+            changed = (Integer) p2;
+            if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
+            } else {
+                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                    androidx.compose.runtime.ComposerKt.traceEventStart(918524062, changed, -1, "com.example.tgwsproxy.ui.PoolChip.<anonymous> (SettingsTab.kt:466)");
+                }
+                FontWeight weight = selected ? FontWeight.Companion.getBold() : FontWeight.Companion.getMedium();
+                m2_2.b(label, null, 0L, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131038);
+                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                    androidx.compose.runtime.ComposerKt.traceEventEnd();
+                }
+            }
+        }
+        return s1.j_2.a;
+    }
+}

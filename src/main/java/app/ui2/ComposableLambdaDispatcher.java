@@ -1,0 +1,265 @@
+package app.ui2;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.Size;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import com.amurcanov.tgwsproxy.R;
+
+import functions.ComposeFunction3;
+import icons.ImageVectors;
+import lang.Unit;
+import material.AppText;
+import material.AppTypography;
+import material.Icon;
+import material.LocalTypography;
+import scopes.ColumnScope;
+import spacing.SpacerKt;
+
+/**
+ * One three-argument composable body per kind. Kinds 0 to 7 each draw one fixed piece of UI, and
+ * every other kind builds a star outline in the default branch. The kind is fixed at construction,
+ * so an instance always renders the same thing.
+ */
+public final class ComposableLambdaDispatcher implements ComposeFunction3 {
+    public final int kind;
+
+    public ComposableLambdaDispatcher(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * Kinds 0 to 7 expect a column scope, the composer and the changed flags. The default branch
+     * expects a path, a packed size and a layout direction. Wrong argument types fail at the
+     * casts.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0: {
+                ColumnScope columnScope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = ((Number) obj3).intValue();
+                // This throws on a null scope. The scope is not used after this check.
+                columnScope.getClass();
+                // The body is skipped only when bit 0 of the flags is clear, bit 4 is set and the
+                // composer allows skipping. Any other combination runs the body.
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        // The trace key matches the key this body is registered under in
+                        // AppUpdateDialogComposables, so keep both in step when changing either.
+                        ComposerKt.traceEventStart(-1075364165, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$AppUpdateDialogKt.lambda$-1075364165.<anonymous> (AppUpdateDialog.kt:112)");
+                    }
+                    AppText.text(StringResources_androidKt.stringResource(R.string.later, composer, 0), null, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    // Keeps the previously composed output of this group in place.
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 1: {
+                ColumnScope columnScope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = ((Number) obj3).intValue();
+                columnScope.getClass();
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-735232736, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$ConnectionTabKt.lambda$-735232736.<anonymous> (ConnectionTab.kt:228)");
+                    }
+                    String stringResource = StringResources_androidKt.stringResource(R.string.apply_in_telegram, composer, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        // This nested trace wraps only the typography read. It is closed right
+                        // after the read, before the outer trace ends.
+                        ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
+                    }
+                    // The typography comes from a composition local, so a change to that local
+                    // recomposes this body.
+                    AppTypography typography = (AppTypography) composer.consume(LocalTypography.local);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                    TextStyle labelStyle = typography.labelStyle;
+                    AppText.text(stringResource, null, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 196608, 0, 65502);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 2: {
+                ColumnScope columnScope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = ((Number) obj3).intValue();
+                columnScope.getClass();
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-678528686, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$InfoTabKt.lambda$-678528686.<anonymous> (InfoTab.kt:493)");
+                    }
+                    AppText.text(StringResources_androidKt.stringResource(R.string.understood, composer, 0), null, 0L, TextUnitKt.getSp(16), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 3: {
+                ColumnScope columnScope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = ((Number) obj3).intValue();
+                columnScope.getClass();
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(2001274700, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$InfoTabKt.lambda$2001274700.<anonymous> (InfoTab.kt:607)");
+                    }
+                    ImageVector vector = ImageVectors.heart();
+                    Modifier.Companion companion = Modifier.Companion;
+                    // An 18 dp heart icon and a 10 dp spacer come before the 15 sp bold label.
+                    // Kind 4 repeats this layout with an 8 dp gap.
+                    Icon.vector(vector, null, SizeKt.size(companion, Dp.constructor_impl(18)), 0L, composer, 432, 8);
+                    SpacerKt.spacer(SizeKt.width(companion, Dp.constructor_impl(10)), composer, 6);
+                    AppText.text(StringResources_androidKt.stringResource(R.string.support_development, composer, 0), null, 0L, TextUnitKt.getSp(15), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 4: {
+                ColumnScope columnScope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = ((Number) obj3).intValue();
+                columnScope.getClass();
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1591339425, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$InfoTabKt.lambda$-1591339425.<anonymous> (InfoTab.kt:1007)");
+                    }
+                    ImageVector vector = ImageVectors.heart();
+                    Modifier.Companion companion = Modifier.Companion;
+                    Icon.vector(vector, null, SizeKt.size(companion, Dp.constructor_impl(18)), 0L, composer, 432, 8);
+                    SpacerKt.spacer(SizeKt.width(companion, Dp.constructor_impl(8)), composer, 6);
+                    AppText.text(StringResources_androidKt.stringResource(R.string.open_donation_options, composer, 0), null, 0L, TextUnitKt.getSp(15), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 5: {
+                ColumnScope columnScope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = ((Number) obj3).intValue();
+                columnScope.getClass();
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-154026050, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$InfoTabKt.lambda$-154026050.<anonymous> (InfoTab.kt:1161)");
+                    }
+                    Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_yoomoney, composer, 0);
+                    // The logo is fixed at 126 x 28 dp and is passed Color.Unspecified as its
+                    // tint.
+                    Icon.painter(painter, "ЮMoney", SizeKt.height(SizeKt.width(Modifier.Companion, Dp.constructor_impl(126)), Dp.constructor_impl(28)), Color.Companion.getUnspecified_0d7_KjU(), composer, 3504);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 6: {
+                ColumnScope columnScope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = ((Number) obj3).intValue();
+                columnScope.getClass();
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-2044918347, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$InfoTabKt.lambda$-2044918347.<anonymous> (InfoTab.kt:1178)");
+                    }
+                    Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_crypto_wordmark, composer, 0);
+                    Icon.painter(painter, "Crypto", SizeKt.height(SizeKt.width(Modifier.Companion, Dp.constructor_impl(138)), Dp.constructor_impl(24)), Color.Companion.getUnspecified_0d7_KjU(), composer, 3504);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 7: {
+                ColumnScope columnScope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = ((Number) obj3).intValue();
+                columnScope.getClass();
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1236532625, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$SettingsTabKt.lambda$-1236532625.<anonymous> (SettingsTab.kt:598)");
+                    }
+                    AppText.text(StringResources_androidKt.stringResource(R.string.done, composer, 0), null, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            default: {
+                // The layout direction is only checked for null and does not change the shape.
+                Path path = (Path) obj;
+                long packedSize = ((Size) obj2).unbox_impl();
+                path.getClass();
+                ((LayoutDirection) obj3).getClass();
+                // The centre of the given size. The outer radius is half the shorter side, so the
+                // star fits in both dimensions.
+                float width = Size.getWidth_impl(packedSize) / 2.0f;
+                float height = Size.getHeight_impl(packedSize) / 2.0f;
+                float min = Math.min(Size.getWidth_impl(packedSize), Size.getHeight_impl(packedSize)) / 2.0f;
+                // Inner points sit at 92% of the outer radius. For a 100 x 60 size the centre is
+                // (50, 30), the outer radius is 30 and the inner radius is 27.6.
+                float innerRadius = min * 0.92f;
+                // Star outline: 28 points alternating between the outer and inner radius, starting at the top
+                for (int point = 0; point < 28; point++) {
+                    // Each step adds pi/14 (about 12.86 degrees), so 28 steps make one full turn.
+                    // The -pi/2 offset puts point 0 at the top, e.g. (50, 0) for a 100 x 60 size.
+                    double angle = ((point * 3.141592653589793d) / 14) + (-1.5707963267948966d);
+                    double radius = point % 2 == 0 ? min : innerRadius;
+                    float cos = ((float) (Math.cos(angle) * radius)) + width;
+                    float sin = ((float) (radius * Math.sin(angle))) + height;
+                    // Only point 0 starts the contour. close() then joins the last point back to
+                    // it.
+                    if (point == 0) {
+                        path.moveTo(cos, sin);
+                    } else {
+                        path.lineTo(cos, sin);
+                    }
+                }
+                path.close();
+                return unit;
+            }
+        }
+    }
+}

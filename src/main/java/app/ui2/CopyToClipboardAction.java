@@ -1,0 +1,47 @@
+package app.ui2;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.Toast;
+
+import com.amurcanov.tgwsproxy.R;
+
+public final class CopyToClipboardAction implements g2.a_2 {
+    public final int actionIndex;
+    public final Context context;
+    public final String clipText;
+
+    public CopyToClipboardAction(Context context, String str, int i) {
+        this.actionIndex = i;
+        this.context = context;
+        this.clipText = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.actionIndex;
+        String str = this.clipText;
+        Context context = this.context;
+        // Index 0 copies under the label "Proxy". Every other index copies as a report with its
+        // own label and message.
+        switch (i) {
+            case 0:
+                Object systemService = context.getSystemService("clipboard");
+                ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("Proxy", str));
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(context, context.getString(R.string.copied), 0).show();
+                break;
+            default:
+                ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(ClipboardManager.class);
+                // If no clipboard service is returned, the copy is skipped but the toast below
+                // still shows.
+                if (clipboardManager != null) {
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText("TgWsProxy Report", str));
+                }
+                Toast.makeText(context, context.getString(R.string.report_copied), 0).show();
+                break;
+        }
+        return s1.j_2.a;
+    }
+}

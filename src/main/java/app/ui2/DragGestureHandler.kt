@@ -1,0 +1,18 @@
+package app.ui2
+
+import androidx.compose.foundation.gestures.detectDragGestures
+
+private class DragGestureHandler(
+    private val dragX: Float,
+    private val dragY: Float,
+    private val offsetState: androidx.compose.runtime.MutableFloatState,
+) : suspend (androidx.compose.ui.input.pointer.PointerInputScope) -> Unit {
+    /**
+     * detectDragGestures keeps suspending while the pointer input runs, so this one handler serves
+     * every drag in that time.
+     */
+    override suspend fun invoke(scope: androidx.compose.ui.input.pointer.PointerInputScope) {
+        val handler = DragOffsetHandler(dragX, dragY, offsetState)
+        scope.detectDragGestures(onDrag = handler)
+    }
+}

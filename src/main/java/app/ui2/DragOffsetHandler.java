@@ -1,0 +1,36 @@
+package app.ui2;
+
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+
+public final class DragOffsetHandler implements g2.e_2 {
+    public final float maxOffset;
+    public final float minOffset;
+    public final MutableFloatState offsetState;
+
+    /**
+     * The constructor takes min before max, while the fields are declared the other way round.
+     */
+    public DragOffsetHandler(float minOffset, float maxOffset, MutableFloatState offsetState) {
+        this.minOffset = minOffset;
+        this.maxOffset = maxOffset;
+        this.offsetState = offsetState;
+    }
+
+    @Override // invoke(Object, Object)
+    public Object invoke(Object object, Object object2) {
+        final PointerInputChange change;
+        final long delta;
+        final MutableFloatState state;
+        change = (PointerInputChange) object;
+        // Only the Y part of the delta is used, so horizontal movement never changes the offset.
+        delta = ((Offset) object2).unbox_impl();
+        // Consumed so that other pointer handlers do not also react to this drag.
+        change.consume();
+        state = offsetState;
+        // Move by the vertical drag amount, clamped to the allowed range
+        state.setFloatValue(i2.a_2.f(Offset.getY_impl(delta) + state.getFloatValue(), minOffset, maxOffset));
+        return s1.j_2.a;
+    }
+}

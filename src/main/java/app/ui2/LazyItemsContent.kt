@@ -1,0 +1,16 @@
+package app.ui2
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+private class LazyItemsContent(
+    private val items: List<app.ui.LogEntry>,
+) {
+    /**
+     * The index must lie in 0 until items.size, or the lookup throws.
+     */
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int) {
+        LogLine(items[index])
+    }
+}

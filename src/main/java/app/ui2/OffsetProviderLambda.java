@@ -1,0 +1,46 @@
+package app.ui2;
+
+import androidx.compose.runtime.FloatState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.unit.IntOffset;
+import androidx.compose.ui.unit.IntOffsetKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Kind 0 builds an IntOffset from two float states on each call. Any other kind forwards its
+ * argument, together with the stored callback, to the stored Function2.
+ */
+public final class OffsetProviderLambda implements Function1 {
+    public final int kind;
+    public final Object state;
+    public final Object state2;
+
+    public OffsetProviderLambda(int kind, Object state, Object state2) {
+        this.kind = kind;
+        this.state = state;
+        this.state2 = state2;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        switch (kind) {
+            case 0: {
+                // state must be a State holding a Number and state2 must be a MutableFloatState.
+                // Both are read at call time rather than when the lambda is built.
+                State offsetX = (State) this.state;
+                FloatState offsetY = (MutableFloatState) this.state2;
+                return IntOffset.box_impl(IntOffsetKt.IntOffset(i2.a_2.F(((Number) offsetX.getValue()).floatValue()), i2.a_2.F(offsetY.getFloatValue())));
+            }
+            default: {
+                Function2 action = (Function2) this.state;
+                Function1 callback = (Function1) this.state2;
+                action.invoke(arg, callback);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package app.ui2;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Dp;
+
+import com.amurcanov.tgwsproxy.R;
+
+import i0.m2_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Content lambda with three bodies chosen by kind. Kind 0 shows captured as bold text, kind 1
+ * lists four project links using captured as the Context, and any other kind shows a status line
+ * read from captured as a Boolean state.
+ */
+public final class TabContentLambda implements Function3 {
+    public final int kind;
+    public final Object captured;
+
+    public TabContentLambda(Object captured, int kind) {
+        this.kind = kind;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        Object captured = this.captured;
+        switch (kind) {
+            case 0: {
+                String text = (String) captured;
+                u.n1_2 contentScope = (u.n1_2) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                contentScope.getClass();
+                int skippedBits = 16;
+                // Masking with 17 tests the low force bit and the 16 bit together. The body is
+                // skipped only when force is clear, 16 is set and the composer allows skipping.
+                // The scope argument is never read.
+                if ((changed & 17) == skippedBits && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    int traceKey = -158750023;
+                    int dirty2 = -1;
+                    // A trace is started only when one is in progress, and the matching end is
+                    // guarded by the same check, so the two must stay paired.
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(traceKey, changed, dirty2, "com.amurcanov.tgwsproxy.ui.AppUpdateDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppUpdateDialog.kt:125)");
+                    }
+                    m2_2.b(text, null, 0L, 0L, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 1: {
+                Context context = (Context) captured;
+                u.a0_2 listScope = (u.a0_2) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                listScope.getClass();
+                int skippedBits = 16;
+                // Same skip rule as the text body: the mask is 17 and the expected value is 16.
+                if ((changed & 17) == skippedBits && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    int traceKey = 1709065922;
+                    int dirty2 = -1;
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(traceKey, changed, dirty2, "com.amurcanov.tgwsproxy.ui.InfoTab.<anonymous>.<anonymous> (InfoTab.kt:315)");
+                    }
+                    int resourceFlags = 0;
+                    // Each changedInstance and rememberedValue call advances through this group's
+                    // slots. The four link rows must therefore keep their order and call count on
+                    // every composition.
+                    String authorTitle = StringResources_androidKt.stringResource(R.string.android_author, composer, resourceFlags);
+                    String authorSubtitle = StringResources_androidKt.stringResource(R.string.android_author_subtitle, composer, resourceFlags);
+                    boolean authorChanged = composer.changedInstance(context);
+                    Object authorClick = composer.rememberedValue();
+                    int authorLink = 2;
+                    // Build the click action again only when the context changed or nothing is remembered yet
+                    if (authorChanged || authorClick == Composer.Companion_2.getEmpty()) {
+                        // Each row passes its own id, 2 to 5, to LinkClickAction together with the
+                        // same context.
+                        authorClick = new LinkClickAction(context, authorLink);
+                        composer.updateRememberedValue(authorClick);
+                    }
+                    InfoTabKt.projectLinkRow(authorTitle, authorSubtitle, (Function0) authorClick, InfoTabComposables.slot7, composer, 3072);
+                    String forkTitle = StringResources_androidKt.stringResource(R.string.android_fork_repo, composer, resourceFlags);
+                    String forkSubtitle = StringResources_androidKt.stringResource(R.string.android_fork_repo_subtitle, composer, resourceFlags);
+                    boolean forkChanged = composer.changedInstance(context);
+                    int forkLink = 3;
+                    Object forkClick = composer.rememberedValue();
+                    if (forkChanged || forkClick == Composer.Companion_2.getEmpty()) {
+                        forkClick = new LinkClickAction(context, forkLink);
+                        composer.updateRememberedValue(forkClick);
+                    }
+                    InfoTabKt.projectLinkRow(forkTitle, forkSubtitle, (Function0) forkClick, InfoTabComposables.slot8, composer, 3072);
+                    String originalTitle = StringResources_androidKt.stringResource(R.string.original_tg_ws_proxy, composer, resourceFlags);
+                    String originalSubtitle = StringResources_androidKt.stringResource(R.string.original_tg_ws_proxy_subtitle, composer, resourceFlags);
+                    boolean originalChanged = composer.changedInstance(context);
+                    int originalLink = 4;
+                    Object originalClick = composer.rememberedValue();
+                    if (originalChanged || originalClick == Composer.Companion_2.getEmpty()) {
+                        originalClick = new LinkClickAction(context, originalLink);
+                        composer.updateRememberedValue(originalClick);
+                    }
+                    InfoTabKt.projectLinkRow(originalTitle, originalSubtitle, (Function0) originalClick, InfoTabComposables.slot9, composer, 3072);
+                    String materialTitle = StringResources_androidKt.stringResource(R.string.useful_material, composer, resourceFlags);
+                    String materialSubtitle = StringResources_androidKt.stringResource(R.string.useful_material_subtitle, composer, resourceFlags);
+                    boolean materialChanged = composer.changedInstance(context);
+                    int materialLink = 5;
+                    Object materialClick = composer.rememberedValue();
+                    if (materialChanged || materialClick == Composer.Companion_2.getEmpty()) {
+                        materialClick = new LinkClickAction(context, materialLink);
+                        composer.updateRememberedValue(materialClick);
+                    }
+                    InfoTabKt.projectLinkRow(materialTitle, materialSubtitle, (Function0) materialClick, InfoTabComposables.slot10, composer, 3072);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            default: {
+                MutableState autoCfState = (MutableState) captured;
+                u.n1_2 contentScope = (u.n1_2) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                contentScope.getClass();
+                int skippedBits = 16;
+                // Same skip rule again: the mask is 17 and the expected value is 16.
+                if ((changed & 17) == skippedBits && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    int traceKey = -1059820666;
+                    int dirty2 = -1;
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(traceKey, changed, dirty2, "com.amurcanov.tgwsproxy.ui.SettingsTab.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsTab.kt:282)");
+                    }
+                    ImageVector icon = g0.p_2.a();
+                    Modifier.Companion companion = Modifier.Companion_2;
+                    i0.l0_2.b(icon, null, androidx.compose.foundation.layout.c_2.k(companion, Dp.constructor_impl(20)), 0L, composer, 432, 8);
+                    // Both branches put the same 8 dp gap before their text.
+                    int spacing = 8;
+                    // The state must hold a non-null Boolean, because unboxing null would throw.
+                    if ((Boolean) autoCfState.getValue()) {
+                        // The two branches use different replace-group keys, so flipping the state
+                        // swaps the text group instead of reusing the other branch's slots.
+                        composer.startReplaceGroup(-812748465);
+                        Modifier spacerModifier = androidx.compose.foundation.layout.c_2.n(companion, Dp.constructor_impl(spacing));
+                        a.b_2.c(spacerModifier, composer, 6);
+                        m2_2.b(StringResources_androidKt.stringResource(R.string.auto_cf_enabled, composer, 0), null, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
+                        composer.endReplaceGroup();
+                    } else {
+                        composer.startReplaceGroup(-812538936);
+                        Modifier spacerModifier = androidx.compose.foundation.layout.c_2.n(companion, Dp.constructor_impl(spacing));
+                        a.b_2.c(spacerModifier, composer, 6);
+                        m2_2.b(StringResources_androidKt.stringResource(R.string.configure_dc_addresses, composer, 0), null, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
+                        composer.endReplaceGroup();
+                    }
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package collections
+
+import callbacks.ComposeFunction2
+import support.DensityUnits
+
+/** Sequence backed by a builder block, an iterator, an array or an iterable, depending on [kind]. */
+public class IterableSequence(public val source: Any?, public val kind: Int) : ElementSequence<Any?> {
+    /**
+     * Kind 1 returns the stored iterator itself, so every call to iterator() shares one position
+     * and the sequence is consumed once.
+     */
+    override fun iterator(): Iterator<Any?> = when (kind) {
+        0 -> DensityUnits.sequenceIterator(source as ComposeFunction2)
+        1 -> source as Iterator<Any?>
+        2 -> kotlin.jvm.internal.b_2(source as Array<Any?>)
+        else -> (source as Iterable<Any?>).iterator()
+    }
+}

@@ -1,0 +1,82 @@
+package collections
+
+import androidx.compose.runtime.DisposableEffectScope
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import app.gesture.StatsPollTask
+import app.gesture.StringConcat
+import app.ui.LogEntry
+import app.ui.ProcessCleanupHandle
+import app.ui.StatsPoller
+import callbacks.ComposeCallback
+import flow.MotionSpecs
+import transition.ContentSwap
+import transition.Fades
+import transition.SwapScope
+
+/** Single-argument mapping whose behaviour is selected by [kind]. */
+public class ResultMapper(public val kind: Int) : ComposeCallback {
+
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        // Kind 0 answers whether the argument is null.
+        0 -> p1 == null
+        1 -> {
+            // Starts the polling job unless one is still active.
+            val scope = p1 as DisposableEffectScope
+            val currentJob = StatsPoller.pollJob
+            // A finished or cancelled job is replaced, while a running one is kept, so repeated
+            // effects don't start a second poller.
+            if (currentJob == null || !currentJob.isActive) {
+                StatsPoller.pollJob = CoroutineScope(Dispatchers.IO).launch(block = StatsPollTask(2, null))
+            }
+            ProcessCleanupHandle()
+        }
+        2 -> {
+            val state = p1 as SwapScope
+            val enterSpec = MotionSpecs.tweenSpec(300, 6, null)
+            val enter = Fades.fadeIn(enterSpec, 2)
+            val exitSpec = MotionSpecs.tweenSpec(225, 6, null)
+            val exit = Fades.fadeOut(exitSpec, 2)
+            ContentSwap(enter, exit)
+        }
+        3, 4, 8 -> {
+            // Two lowercase, zero-padded hex digits per byte: 10 gives "0a", -1 gives "ff".
+            val hexString = "%02x".format(p1 as Byte)
+            hexString
+        }
+        5 -> {
+            val entry = p1 as LogEntry
+            // Priority 5 maps to WARN, 6 to ERROR, and any other value to INFO.
+            var type = "INFO"
+            val priority = entry.priority
+            if (priority != 5) {
+                if (priority == 6) {
+                    type = "ERROR"
+                }
+            } else {
+                type = "WARN"
+            }
+            // The repeat count is appended only when above 1.
+            val message = entry.message
+            val count = entry.count
+            "- [$type] $message${if (count > 1) StringConcat.wrapped(count, " (x", ")") else ""}"
+        }
+        6 -> {
+            val entry = p1 as LogEntry
+            entry.id
+        }
+        // Unlike kind 5, this always shows the count, even when it is 1.
+        7 -> {
+            val entry = p1 as LogEntry
+            "${entry.message} (x${entry.count})"
+        }
+        else -> {
+            val hash = p1 as String
+            Unit
+        }
+    }
+
+}

@@ -1,0 +1,52 @@
+package ui
+
+import app.gesture.PressTask
+import app.ui.gesture.PressScope
+import app.ui.gesture.PressScopeImpl
+import interaction.InteractionChannel
+import interaction.PressCancel
+import interaction.PressRelease
+import interaction.PressStart
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
+
+class JobWatcher(
+    private val stateProvider: PressScope,
+    private val timeout: Long,
+    private val channel: InteractionChannel,
+    private val node: InteractiveNode
+) {
+    suspend fun CoroutineScope.watch() {
+        // The press task runs alongside the wait for release or cancellation.
+        val locJob = launch(block = PressTask(node, timeout, channel, null, 1))
+        // True means released, false means cancelled.
+        val stat = (stateProvider as PressScopeImpl).awaitRelease()
+        if (!locJob.isActive) {
+            // The delayed press was already emitted; finish it as released or cancelled
+            node.pressInteraction?.let {
+                val ev = if (stat) {
+                    PressRelease(it)
+                } else {
+                    PressCancel(it)
+                }
+                channel.emit(ev)
+            }
+            node.pressInteraction = null
+            return@watch
+        }
+        // Joining ensures the task cannot emit a press after this point.
+        locJob.cancelAndJoin()
+        if (!stat) {
+            node.pressInteraction = null
+            return@watch
+        }
+        // Released before the delayed press fired: emit press and release together
+        val r = PressStart(timeout)
+        val r2 = PressRelease(r)
+        channel.emit(r)
+        channel.emit(r2)
+        // The press interaction is cleared on every path.
+        node.pressInteraction = null
+    }
+}

@@ -1,0 +1,82 @@
+package ui
+
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.invalidateSemantics
+import androidx.compose.ui.semantics.Role
+
+class SelectableNode(
+    source: InteractionSource?,
+    indication: Indication?,
+    enabled: Boolean,
+    onClickLabel: String?,
+    role: Role?,
+    onClick: () -> Unit
+) : ClickableNodeBase(source, indication, enabled, onClickLabel, role, onClick) {
+    fun update(
+        source: InteractionSource?,
+        indication: Indication?,
+        enabled: Boolean,
+        onClickLabel: String?,
+        role: Role?,
+        onClick: () -> Unit
+    ) {
+        var changed = false
+        // Any press is released before the source is replaced, while the old source is still
+        // bound.
+        if (this.boundSource != source) {
+            releasePress()
+            this.boundSource = source
+            this.interactionSource = source
+            changed = true
+        }
+        if (this.boundIndication != indication) {
+            this.boundIndication = indication
+            changed = true
+        }
+        val tabSlide = this.tabSlide
+        if (this.enabledState != enabled) {
+            val tabShift = this.tabShift
+            // Disabling detaches both delegates and ends any active press.
+            if (!enabled) {
+                undelegate(tabShift)
+                undelegate(tabSlide)
+                releasePress()
+            } else {
+                delegate(tabShift)
+                delegate(tabSlide)
+            }
+            invalidateSemantics()
+            this.enabledState = enabled
+        }
+        if (this.boundLabel != onClickLabel) {
+            this.boundLabel = onClickLabel
+            invalidateSemantics()
+        }
+        if (this.boundRole != role) {
+            this.boundRole = role
+            invalidateSemantics()
+        }
+        // The click action is always replaced and never counts as a change.
+        this.onClickAction = onClick
+        // True only when there is no source but there is an indication.
+        val targetChanged = (this.boundSource == null && this.boundIndication != null)
+        if (this.wasTargetSet != targetChanged) {
+            this.wasTargetSet = targetChanged
+            if (!targetChanged && this.pressDelegate == null) changed = true
+        }
+        if (changed) {
+            val currentDelegate: DelegatableNode? = this.pressDelegate
+            // If a delegate exists or no target is set, the delegate is dropped and the ripple
+            // released.
+            if (currentDelegate != null || !this.wasTargetSet) {
+                if (currentDelegate != null) undelegate(currentDelegate)
+                this.pressDelegate = null
+                releaseRipple()
+            }
+        }
+        // Rebound on every update, even when nothing changed.
+        tabSlide.bind(this.interactionSource)
+    }
+}

@@ -1,0 +1,32 @@
+package ui.contextmenu;
+
+import androidx.compose.ui.unit.IntOffset;
+import androidx.compose.ui.unit.IntOffsetKt;
+import androidx.compose.ui.unit.IntRect;
+import androidx.compose.ui.unit.IntSize;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.window.PopupPositionProvider;
+
+import popup.PopupAlignment;
+
+/**
+ * Places the popup at the anchor's top-left plus a fixed offset. Each axis is adjusted by
+ * alignPopupAxis.
+ */
+public final class ContextMenuPositionProvider implements PopupPositionProvider {
+
+    public final long offset;
+
+    public ContextMenuPositionProvider(long j) {
+        this.offset = j;
+    }
+
+    @Override
+    public final long calculatePosition_llwVHH4(IntRect intRect, long j, LayoutDirection layoutDirection, long j2) {
+        // Only the horizontal axis follows layout direction. The vertical axis always passes true.
+        boolean z = layoutDirection == LayoutDirection.Ltr;
+        long j3 = this.offset;
+        // Per PopupPositionProvider, j is the window size and j2 the popup content size.
+        return IntOffsetKt.IntOffset(PopupAlignment.alignPopupAxis(z, intRect.getLeft() + IntOffset.getX_impl(j3), IntSize.getWidth_impl(j2), IntSize.getWidth_impl(j)), PopupAlignment.alignPopupAxis(true, intRect.getTop() + IntOffset.getY_impl(j3), IntSize.getHeight_impl(j2), IntSize.getHeight_impl(j)));
+    }
+}
