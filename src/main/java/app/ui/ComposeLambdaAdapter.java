@@ -12,7 +12,7 @@ import app.ui2.LogsTabKt;
  * to String, and any other value to LogEntry. A target of the wrong type throws
  * ClassCastException.
  */
-public final class ComposeLambdaAdapter implements g2.e_2 {
+public final class ComposeLambdaAdapter implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
 
@@ -37,7 +37,7 @@ public final class ComposeLambdaAdapter implements g2.e_2 {
                 // the other caller bits pass through updateChangedFlags.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 MainComposables.AppBackdrop(modifier, composer, flags);
-                return s1.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 String str = (String) this.target;
@@ -45,14 +45,14 @@ public final class ComposeLambdaAdapter implements g2.e_2 {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // metaChip takes the composer before the string, unlike the other two calls.
                 InfoTabKt.metaChip(composer, flags, str);
-                return s1.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 LogEntry logEntry = (LogEntry) this.target;
                 Composer composer = (Composer) obj;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 LogsTabKt.LogLine(logEntry, composer, flags);
-                return s1.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,7 @@ package app.ui;
  * Continuation for a suspended PreferencesMapper.emit. Emit is re-entered with a null value, so
  * result and label carry its state.
  */
-public final class PrefsEmitContinuation2 extends z1.c_2 {
+public final class PrefsEmitContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
 
@@ -12,7 +12,7 @@ public final class PrefsEmitContinuation2 extends z1.c_2 {
 
     public final PreferencesMapper collector;
 
-    public PrefsEmitContinuation2(PreferencesMapper collector, x1.d_2 continuation) {
+    public PrefsEmitContinuation2(PreferencesMapper collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

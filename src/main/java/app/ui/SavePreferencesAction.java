@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.PreferencesKeys;
  * Edit block that writes every proxy setting in one pass. Each edit gets a fresh instance from
  * create, bound to its own MutablePreferences.
  */
-public final class SavePreferencesAction extends z1.i implements g2.e_2 {
+public final class SavePreferencesAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public Object preferences;
 
@@ -57,7 +57,7 @@ public final class SavePreferencesAction extends z1.i implements g2.e_2 {
      * Many of these parameters share the type String or boolean, so swapping two of them still
      * compiles and saves values under the wrong keys. Callers must keep this exact order.
      */
-    public SavePreferencesAction(boolean enabled, String host, String port, String secret, String tlsDomain, String dc5, String dc203, String dc1m, String dc2m, String dc3m, String dc4m, String dc5m, String dc203m, boolean verbose, String cfDomain, String mode, int poolSize, boolean fastMode, boolean ipv6, String dns, String language, x1.d_2 continuation) {
+    public SavePreferencesAction(boolean enabled, String host, String port, String secret, String tlsDomain, String dc5, String dc203, String dc1m, String dc2m, String dc3m, String dc4m, String dc5m, String dc203m, boolean verbose, String cfDomain, String mode, int poolSize, boolean fastMode, boolean ipv6, String dns, String language, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.host = host;
@@ -83,7 +83,7 @@ public final class SavePreferencesAction extends z1.i implements g2.e_2 {
     }
 
     @Override
-    public final x1.d_2 create(Object obj, x1.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SavePreferencesAction savePreferencesAction = new SavePreferencesAction(this.enabled, this.host, this.port, this.secret, this.tlsDomain, this.dc5, this.dc203, this.dc1m, this.dc2m, this.dc3m, this.dc4m, this.dc5m, this.dc203m, this.verbose, this.cfDomain, this.mode, this.poolSize, this.fastMode, this.ipv6, this.dns, this.language, continuation);
         savePreferencesAction.preferences = obj;
         return savePreferencesAction;
@@ -92,8 +92,8 @@ public final class SavePreferencesAction extends z1.i implements g2.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The block never suspends, so it runs to completion inside invoke.
-        SavePreferencesAction savePreferencesActionCreate = (SavePreferencesAction) create((MutablePreferences) obj, (x1.d_2) obj2);
-        s1.j_2 unit = s1.j_2.a;
+        SavePreferencesAction savePreferencesActionCreate = (SavePreferencesAction) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         savePreferencesActionCreate.invokeSuspend(unit);
         return unit;
     }
@@ -101,7 +101,7 @@ public final class SavePreferencesAction extends z1.i implements g2.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
-        i2.a_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Every key is overwritten on each save. Callers must pass all current values, not just
         // the changed ones, or stale defaults replace stored settings.
         mutablePreferences.set(PreferenceKeys.enabledKey, Boolean.valueOf(this.enabled));
@@ -127,6 +127,6 @@ public final class SavePreferencesAction extends z1.i implements g2.e_2 {
         mutablePreferences.set(PreferenceKeys.ipv6Key, Boolean.valueOf(this.ipv6));
         mutablePreferences.set(PreferenceKeys.dnsKey, this.dns);
         mutablePreferences.set(PreferenceKeys.languageKey, this.language);
-        return s1.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import app.ui2.SettingsTabKt;
  * Restarts a composable that takes the SettingsStore, with kind choosing which one. Kinds 1 and 2
  * both draw ProxyButton. Kind 5 and every value not listed draw SettingsTab.
  */
-public final class SettingsComposeAdapter implements g2.e_2 {
+public final class SettingsComposeAdapter implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
 
@@ -37,37 +37,37 @@ public final class SettingsComposeAdapter implements g2.e_2 {
                 // rest of the caller bits pass through updateChangedFlags.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 MainComposables.MainContent(this.store, composer, flags);
-                return s1.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ProxyButtonComposables.ProxyButton(this.store, composer, flags);
-                return s1.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ProxyButtonComposables.ProxyButton(this.store, composer, flags);
-                return s1.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 InfoTabKt.infoTab(this.store, composer, flags);
-                return s1.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 LogsTabKt.LogsTab(this.store, composer, flags);
-                return s1.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SettingsTabKt.SettingsTab(this.store, composer, flags);
-                return s1.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SettingsTabKt.SettingsTab(this.store, composer, flags);
-                return s1.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

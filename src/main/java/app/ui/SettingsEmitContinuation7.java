@@ -4,7 +4,7 @@ package app.ui;
  * Continuation for a suspended SettingsFlowCollector.emit. Emit is re-entered with a null value,
  * so result and label carry its state.
  */
-public final class SettingsEmitContinuation7 extends z1.c_2 {
+public final class SettingsEmitContinuation7 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
 
@@ -12,7 +12,7 @@ public final class SettingsEmitContinuation7 extends z1.c_2 {
 
     public final SettingsFlowCollector collector;
 
-    public SettingsEmitContinuation7(SettingsFlowCollector collector, x1.d_2 continuation) {
+    public SettingsEmitContinuation7(SettingsFlowCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

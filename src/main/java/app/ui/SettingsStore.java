@@ -228,29 +228,29 @@ public final class SettingsStore {
     /**
      * Writes the entry through SaveEntryLambda inside one DataStore edit, so the read and the
      * write form a single atomic update. When edit suspends, COROUTINE_SUSPENDED is passed back so
-     * the caller suspends too. Otherwise the Preferences returned by edit is dropped and s1.j_2.a
+     * the caller suspends too. Otherwise the Preferences returned by edit is dropped and kotlin.Unit.INSTANCE
      * is returned.
      */
-    public final Object saveEntry(String first, String second, long number, z1.i continuation) {
+    public final Object saveEntry(String first, String second, long number, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
         Object objEdit = PreferencesKt.edit(ProxyStore.getDataStore2(this.context), new SaveEntryLambda(number, first, second, null), continuation);
-        return objEdit == y1.a_2.COROUTINE_SUSPENDED ? objEdit : s1.j_2.a;
+        return objEdit == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objEdit : kotlin.Unit.INSTANCE;
     }
 
     /**
      * Same pattern as saveEntry. All three booleans go to SaveSettingsLambda and are written in
      * one edit, so no reader sees only some of them changed.
      */
-    public final Object saveFlags(boolean first, boolean second, boolean third, z1.i continuation) {
+    public final Object saveFlags(boolean first, boolean second, boolean third, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
         Object objEdit = PreferencesKt.edit(ProxyStore.getDataStore2(this.context), new SaveSettingsLambda(first, second, third, null), continuation);
-        return objEdit == y1.a_2.COROUTINE_SUSPENDED ? objEdit : s1.j_2.a;
+        return objEdit == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objEdit : kotlin.Unit.INSTANCE;
     }
 
     /**
      * Same pattern as saveEntry, with one string written through SaveStringLambda. Unlike the
-     * other two, it takes a z1.c_2 continuation.
+     * other two, it takes a kotlin.coroutines.jvm.internal.ContinuationImpl continuation.
      */
-    public final Object saveString(String value, z1.c_2 continuation) {
+    public final Object saveString(String value, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         Object objEdit = PreferencesKt.edit(ProxyStore.getDataStore2(this.context), new SaveStringLambda(value, null), continuation);
-        return objEdit == y1.a_2.COROUTINE_SUSPENDED ? objEdit : s1.j_2.a;
+        return objEdit == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objEdit : kotlin.Unit.INSTANCE;
     }
 }

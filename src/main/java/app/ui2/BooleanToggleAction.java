@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * Cases 0 and 1 store Strings, and all other cases store Booleans. The state's type must match the
  * index the action is built with.
  */
-public final class BooleanToggleAction implements g2.a_2 {
+public final class BooleanToggleAction implements kotlin.jvm.functions.Function0 {
     public final int actionIndex;
     public final MutableState flagState;
 
@@ -58,6 +58,6 @@ public final class BooleanToggleAction implements g2.a_2 {
                 this.flagState.setValue(Boolean.TRUE);
                 break;
         }
-        return s1.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import i0.s2;
  * Chip text drawn bold when selected and medium otherwise. chipStyle 1 also passes a style read
  * from the composer. Every other value draws with null style.
  */
-public final class ChipLabel implements g2.f {
+public final class ChipLabel implements kotlin.jvm.functions.Function3 {
     public final int chipStyle;
     public final String label;
     public final boolean selected;
@@ -103,6 +103,6 @@ public final class ChipLabel implements g2.f {
                 }
             }
         }
-        return s1.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

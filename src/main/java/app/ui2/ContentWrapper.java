@@ -7,10 +7,10 @@ import androidx.compose.ui.Modifier;
 /**
  * Calls infoActionTile again with the arguments captured at construction.
  */
-public final class ContentWrapper implements g2.e_2 {
+public final class ContentWrapper implements kotlin.jvm.functions.Function2 {
     public final int changedFlags;
-    public final g2.e_2 content;
-    public final g2.a_2 leadingAction;
+    public final kotlin.jvm.functions.Function2 content;
+    public final kotlin.jvm.functions.Function0 leadingAction;
     public final Modifier modifier;
     public final String subtitle;
     public final String title;
@@ -19,8 +19,8 @@ public final class ContentWrapper implements g2.e_2 {
             String title,
             String subtitle,
             Modifier modifier,
-            g2.a_2 leadingAction,
-            g2.e_2 content,
+            kotlin.jvm.functions.Function0 leadingAction,
+            kotlin.jvm.functions.Function2 content,
             int changedFlags
     ) {
         this.title = title;
@@ -41,6 +41,6 @@ public final class ContentWrapper implements g2.e_2 {
         // instead. Bit 0 is set to force the call to run rather than skip.
         publicFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         InfoTabKt.infoActionTile(title, subtitle, modifier, leadingAction, content, (Composer) composer, publicFlags);
-        return s1.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

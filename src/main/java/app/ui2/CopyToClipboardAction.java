@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.amurcanov.tgwsproxy.R;
 
-public final class CopyToClipboardAction implements g2.a_2 {
+public final class CopyToClipboardAction implements kotlin.jvm.functions.Function0 {
     public final int actionIndex;
     public final Context context;
     public final String clipText;
@@ -42,6 +42,6 @@ public final class CopyToClipboardAction implements g2.a_2 {
                 Toast.makeText(context, context.getString(R.string.report_copied), 0).show();
                 break;
         }
-        return s1.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,13 +7,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * variantIndex 0 calls wideActionTile again, and any other value calls projectLinkRow, both with
  * the same captured arguments.
  */
-public final class DelegatingContent implements g2.e_2 {
-    public final g2.e_2 content;
+public final class DelegatingContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 content;
     public final int changedFlags;
     public final int variantIndex;
     public final String titleText;
     public final String subtitleText;
-    public final g2.a_2 leadingAction;
+    public final kotlin.jvm.functions.Function0 leadingAction;
 
     @Override
     public Object invoke(Object p0, Object p1) {
@@ -29,14 +29,14 @@ public final class DelegatingContent implements g2.e_2 {
             int resolvedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
             InfoTabKt.projectLinkRow(titleText, subtitleText, leadingAction, content, composer, resolvedFlags);
         }
-        return s1.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Parameter order differs from field order: callers pass variantIndex last, after
      * changedFlags.
      */
-    public DelegatingContent(String title, String subtitle, g2.a_2 leadingAction, g2.e_2 content, int changedFlags, int variantIndex) {
+    public DelegatingContent(String title, String subtitle, kotlin.jvm.functions.Function0 leadingAction, kotlin.jvm.functions.Function2 content, int changedFlags, int variantIndex) {
         this.variantIndex = variantIndex;
         titleText = title;
         subtitleText = subtitle;

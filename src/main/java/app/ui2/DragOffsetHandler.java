@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 
-public final class DragOffsetHandler implements g2.e_2 {
+public final class DragOffsetHandler implements kotlin.jvm.functions.Function2 {
     public final float maxOffset;
     public final float minOffset;
     public final MutableFloatState offsetState;
@@ -31,6 +31,6 @@ public final class DragOffsetHandler implements g2.e_2 {
         state = offsetState;
         // Move by the vertical drag amount, clamped to the allowed range
         state.setFloatValue(i2.a_2.f(Offset.getY_impl(delta) + state.getFloatValue(), minOffset, maxOffset));
-        return s1.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,11 +8,11 @@ import androidx.compose.ui.Modifier;
  * variantIndex 0 calls ProxyButton again, and any other value calls PoolChip, both with the same
  * captured arguments.
  */
-public final class ForwardingContent implements g2.e_2 {
+public final class ForwardingContent implements kotlin.jvm.functions.Function2 {
     public final boolean checked;
     public final boolean enabled;
     public final int changedFlags;
-    public final g2.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final Modifier modifier;
     public final String text;
     public final int variantIndex;
@@ -30,14 +30,14 @@ public final class ForwardingContent implements g2.e_2 {
             ((Integer) obj2).intValue();
             SettingsTabKt.PoolChip(text, enabled, checked, modifier, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         }
-        return s1.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * enabled and checked are adjacent booleans, so swapping them still compiles. Keep the order
      * ProxyButton and PoolChip expect.
      */
-    public ForwardingContent(String text, boolean enabled, boolean checked, Modifier modifier, g2.a_2 onClick, int changedFlags, int variantIndex) {
+    public ForwardingContent(String text, boolean enabled, boolean checked, Modifier modifier, kotlin.jvm.functions.Function0 onClick, int changedFlags, int variantIndex) {
         this.variantIndex = variantIndex;
         this.text = text;
         this.enabled = enabled;

@@ -7,70 +7,70 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Calls IpSetupDialog again with the twenty-seven arguments captured at construction. Titles and
  * contents alternate, and section 13 has only content.
  */
-public final class MultiSectionContent implements g2.e_2 {
+public final class MultiSectionContent implements kotlin.jvm.functions.Function2 {
     public final int changedFlags;
     public final int changedFlags2;
     public final int changedFlags3;
     public final boolean expanded;
-    public final g2.c_2 section1Content;
+    public final kotlin.jvm.functions.Function1 section1Content;
     public final String section1Title;
-    public final g2.c_2 section2Content;
+    public final kotlin.jvm.functions.Function1 section2Content;
     public final String section2Title;
-    public final g2.c_2 section3Content;
+    public final kotlin.jvm.functions.Function1 section3Content;
     public final String section3Title;
-    public final g2.c_2 section4Content;
+    public final kotlin.jvm.functions.Function1 section4Content;
     public final String section4Title;
-    public final g2.c_2 section5Content;
+    public final kotlin.jvm.functions.Function1 section5Content;
     public final String section5Title;
-    public final g2.c_2 section6Content;
+    public final kotlin.jvm.functions.Function1 section6Content;
     public final String section6Title;
-    public final g2.c_2 section7Content;
+    public final kotlin.jvm.functions.Function1 section7Content;
     public final String section7Title;
-    public final g2.c_2 section8Content;
+    public final kotlin.jvm.functions.Function1 section8Content;
     public final String section8Title;
-    public final g2.c_2 section9Content;
+    public final kotlin.jvm.functions.Function1 section9Content;
     public final String section9Title;
-    public final g2.c_2 section10Content;
+    public final kotlin.jvm.functions.Function1 section10Content;
     public final String section10Title;
-    public final g2.c_2 section11Content;
+    public final kotlin.jvm.functions.Function1 section11Content;
     public final String section11Title;
-    public final g2.c_2 section12Content;
+    public final kotlin.jvm.functions.Function1 section12Content;
     public final String section12Title;
-    public final g2.c_2 section13Content;
-    public final g2.a_2 footerAction;
+    public final kotlin.jvm.functions.Function1 section13Content;
+    public final kotlin.jvm.functions.Function0 footerAction;
 
     /**
-     * Many parameters share the types g2.c_2 and String, so swapping two of them still compiles.
+     * Many parameters share the types kotlin.jvm.functions.Function1 and String, so swapping two of them still compiles.
      * Their order must match IpSetupDialog exactly.
      */
     public MultiSectionContent(
             boolean expanded,
-            g2.c_2 section1Content,
+            kotlin.jvm.functions.Function1 section1Content,
             String section1Title,
-            g2.c_2 section2Content,
+            kotlin.jvm.functions.Function1 section2Content,
             String section2Title,
-            g2.c_2 section3Content,
+            kotlin.jvm.functions.Function1 section3Content,
             String section3Title,
-            g2.c_2 section4Content,
+            kotlin.jvm.functions.Function1 section4Content,
             String section4Title,
-            g2.c_2 section5Content,
+            kotlin.jvm.functions.Function1 section5Content,
             String section5Title,
-            g2.c_2 section6Content,
+            kotlin.jvm.functions.Function1 section6Content,
             String section6Title,
-            g2.c_2 section7Content,
+            kotlin.jvm.functions.Function1 section7Content,
             String section7Title,
-            g2.c_2 section8Content,
+            kotlin.jvm.functions.Function1 section8Content,
             String section8Title,
-            g2.c_2 section9Content,
+            kotlin.jvm.functions.Function1 section9Content,
             String section9Title,
-            g2.c_2 section10Content,
+            kotlin.jvm.functions.Function1 section10Content,
             String section10Title,
-            g2.c_2 section11Content,
+            kotlin.jvm.functions.Function1 section11Content,
             String section11Title,
-            g2.c_2 section12Content,
+            kotlin.jvm.functions.Function1 section12Content,
             String section12Title,
-            g2.c_2 section13Content,
-            g2.a_2 footerAction,
+            kotlin.jvm.functions.Function1 section13Content,
+            kotlin.jvm.functions.Function0 footerAction,
             int changedFlags,
             int changedFlags2,
             int changedFlags3
@@ -124,6 +124,6 @@ public final class MultiSectionContent implements g2.e_2 {
         // The arguments follow the constructor order, so a change to IpSetupDialog's signature
         // must be mirrored both here and in the constructor.
         SettingsTabKt.IpSetupDialog(expanded, section1Content, section1Title, section2Content, section2Title, section3Content, section3Title, section4Content, section4Title, section5Content, section5Title, section6Content, section6Title, section7Content, section7Title, section8Content, section8Title, section9Content, section9Title, section10Content, section10Title, section11Content, section11Title, section12Content, section12Title, section13Content, footerAction, composer, updatedFlags, updatedFlags2, updatedFlags3);
-        return s1.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import app.ui.SettingsStore;
  * every state, plus scope and updater, to applyState. Between branches, only the argument slot
  * that valueState takes changes. The default branch also moves secondState.
  */
-public final class StateUpdateAction implements g2.c_2 {
+public final class StateUpdateAction implements kotlin.jvm.functions.Function1 {
     // Selects how the input is handled and where valueState goes in the applyState call
     public final int caseIndex;
     /**
@@ -200,7 +200,7 @@ public final class StateUpdateAction implements g2.c_2 {
             // valueState goes in slot 16, counting intState as slot 0, which is right after
             // sixteenthState.
             SettingsTabKt.applyState(intState, secondState, thirdState, fourthState, fifthState, sixthState, seventhState, eighthState, ninthState, tenthState, eleventhState, twelfthState, thirteenthState, fourteenthState, fifteenthState, sixteenthState, valueState, seventeenthState, eighteenthState, nineteenthState, twentiethState, twentyFirstState, scope, updater);
-            return s1.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (caseIndex == 1) {
             final String input;
@@ -229,7 +229,7 @@ public final class StateUpdateAction implements g2.c_2 {
                 // Here valueState goes in slot 17, after seventeenthState.
                 SettingsTabKt.applyState(intState, secondState, thirdState, fourthState, fifthState, sixthState, seventhState, eighthState, ninthState, tenthState, eleventhState, twelfthState, thirteenthState, fourteenthState, fifteenthState, sixteenthState, seventeenthState, valueState, eighteenthState, nineteenthState, twentiethState, twentyFirstState, scope, updater);
             }
-            return s1.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (caseIndex == 2) {
             final boolean value;
@@ -238,7 +238,7 @@ public final class StateUpdateAction implements g2.c_2 {
             valueState.setValue(value);
             // valueState goes in slot 15, after fifteenthState.
             SettingsTabKt.applyState(intState, secondState, thirdState, fourthState, fifthState, sixthState, seventhState, eighthState, ninthState, tenthState, eleventhState, twelfthState, thirteenthState, fourteenthState, fifteenthState, valueState, sixteenthState, seventeenthState, eighteenthState, nineteenthState, twentiethState, twentyFirstState, scope, updater);
-            return s1.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // Cases 3 to 14 store the text unfiltered and put valueState in slot caseIndex, counting
         // intState as 0. For example, case 3 fills the fourth argument. The remaining states keep
@@ -248,7 +248,7 @@ public final class StateUpdateAction implements g2.c_2 {
             raw = (String) string;
             valueState.setValue(raw);
             SettingsTabKt.applyState(intState, secondState, thirdState, valueState, fourthState, fifthState, sixthState, seventhState, eighthState, ninthState, tenthState, eleventhState, twelfthState, thirteenthState, fourteenthState, fifteenthState, sixteenthState, seventeenthState, eighteenthState, nineteenthState, twentiethState, twentyFirstState, scope, updater);
-            return s1.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // Slot 4: valueState sits between fourthState and fifthState.
         if (caseIndex == 4) {
@@ -256,14 +256,14 @@ public final class StateUpdateAction implements g2.c_2 {
             raw = (String) string;
             valueState.setValue(raw);
             SettingsTabKt.applyState(intState, secondState, thirdState, fourthState, valueState, fifthState, sixthState, seventhState, eighthState, ninthState, tenthState, eleventhState, twelfthState, thirteenthState, fourteenthState, fifteenthState, sixteenthState, seventeenthState, eighteenthState, nineteenthState, twentiethState, twentyFirstState, scope, updater);
-            return s1.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (caseIndex == 5) {
             final String raw;
             raw = (String) string;
             valueState.setValue(raw);
             SettingsTabKt.applyState(intState, secondState, thirdState, fourthState, fifthState, valueState, sixthState, seventhState, eighthState, ninthState, tenthState, eleventhState, twelfthState, thirteenthState, fourteenthState, fifteenthState, sixteenthState, seventeenthState, eighteenthState, nineteenthState, twentiethState, twentyFirstState, scope, updater);
-            return s1.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // Slot 6: valueState sits between sixthState and seventhState.
         if (caseIndex == 6) {
@@ -271,28 +271,28 @@ public final class StateUpdateAction implements g2.c_2 {
             raw = (String) string;
             valueState.setValue(raw);
             SettingsTabKt.applyState(intState, secondState, thirdState, fourthState, fifthState, sixthState, valueState, seventhState, eighthState, ninthState, tenthState, eleventhState, twelfthState, thirteenthState, fourteenthState, fifteenthState, sixteenthState, seventeenthState, eighteenthState, nineteenthState, twentiethState, twentyFirstState, scope, updater);
-            return s1.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (caseIndex == 7) {
             final String raw;
             raw = (String) string;
             valueState.setValue(raw);
             SettingsTabKt.applyState(intState, secondState, thirdState, fourthState, fifthState, sixthState, seventhState, valueState, eighthState, ninthState, tenthState, eleventhState, twelfthState, thirteenthState, fourteenthState, fifteenthState, sixteenthState, seventeenthState, eighteenthState, nineteenthState, twentiethState, twentyFirstState, scope, updater);
-            return s1.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (caseIndex == 8) {
             final String raw;
             raw = (String) string;
             valueState.setValue(raw);
             SettingsTabKt.applyState(intState, secondState, thirdState, fourthState, fifthState, sixthState, seventhState, eighthState, valueState, ninthState, tenthState, eleventhState, twelfthState, thirteenthState, fourteenthState, fifteenthState, sixteenthState, seventeenthState, eighteenthState, nineteenthState, twentiethState, twentyFirstState, scope, updater);
-            return s1.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (caseIndex == 9) {
             final String raw;
             raw = (String) string;
             valueState.setValue(raw);
             SettingsTabKt.applyState(intState, secondState, thirdState, fourthState, fifthState, sixthState, seventhState, eighthState, ninthState, valueState, tenthState, eleventhState, twelfthState, thirteenthState, fourteenthState, fifteenthState, sixteenthState, seventeenthState, eighteenthState, nineteenthState, twentiethState, twentyFirstState, scope, updater);
-            return s1.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // Slot 10: valueState sits between tenthState and eleventhState.
         if (caseIndex == 10) {
@@ -300,28 +300,28 @@ public final class StateUpdateAction implements g2.c_2 {
             raw = (String) string;
             valueState.setValue(raw);
             SettingsTabKt.applyState(intState, secondState, thirdState, fourthState, fifthState, sixthState, seventhState, eighthState, ninthState, tenthState, valueState, eleventhState, twelfthState, thirteenthState, fourteenthState, fifteenthState, sixteenthState, seventeenthState, eighteenthState, nineteenthState, twentiethState, twentyFirstState, scope, updater);
-            return s1.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (caseIndex == 11) {
             final String raw;
             raw = (String) string;
             valueState.setValue(raw);
             SettingsTabKt.applyState(intState, secondState, thirdState, fourthState, fifthState, sixthState, seventhState, eighthState, ninthState, tenthState, eleventhState, valueState, twelfthState, thirteenthState, fourteenthState, fifteenthState, sixteenthState, seventeenthState, eighteenthState, nineteenthState, twentiethState, twentyFirstState, scope, updater);
-            return s1.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (caseIndex == 12) {
             final String raw;
             raw = (String) string;
             valueState.setValue(raw);
             SettingsTabKt.applyState(intState, secondState, thirdState, fourthState, fifthState, sixthState, seventhState, eighthState, ninthState, tenthState, eleventhState, twelfthState, valueState, thirteenthState, fourteenthState, fifteenthState, sixteenthState, seventeenthState, eighteenthState, nineteenthState, twentiethState, twentyFirstState, scope, updater);
-            return s1.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (caseIndex == 13) {
             final String raw;
             raw = (String) string;
             valueState.setValue(raw);
             SettingsTabKt.applyState(intState, secondState, thirdState, fourthState, fifthState, sixthState, seventhState, eighthState, ninthState, tenthState, eleventhState, twelfthState, thirteenthState, valueState, fourteenthState, fifteenthState, sixteenthState, seventeenthState, eighteenthState, nineteenthState, twentiethState, twentyFirstState, scope, updater);
-            return s1.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // Slot 14: valueState sits between fourteenthState and fifteenthState.
         if (caseIndex == 14) {
@@ -329,7 +329,7 @@ public final class StateUpdateAction implements g2.c_2 {
             raw = (String) string;
             valueState.setValue(raw);
             SettingsTabKt.applyState(intState, secondState, thirdState, fourthState, fifthState, sixthState, seventhState, eighthState, ninthState, tenthState, eleventhState, twelfthState, thirteenthState, fourteenthState, valueState, fifteenthState, sixteenthState, seventeenthState, eighteenthState, nineteenthState, twentiethState, twentyFirstState, scope, updater);
-            return s1.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // Reached for caseIndex 15 and for any value outside 0 to 14.
         final boolean checked;
@@ -340,6 +340,6 @@ public final class StateUpdateAction implements g2.c_2 {
         // Here thirdState takes slot 1 and secondState slot 2, the reverse of every other branch.
         // valueState takes slot 18, after eighteenthState.
         SettingsTabKt.applyState(intState, thirdState, secondState, fourthState, fifthState, sixthState, seventhState, eighthState, ninthState, tenthState, eleventhState, twelfthState, thirteenthState, fourteenthState, fifteenthState, sixteenthState, seventeenthState, eighteenthState, valueState, nineteenthState, twentiethState, twentyFirstState, scope, updater);
-        return s1.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
