@@ -1,13 +1,14 @@
 package app.ui
 
-import flow.AnimatableFloat
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 suspend fun AnimateOffsetCoroutine(
     index: Int,
     items: List<*>,
     offset: Int,
     scrollOffset: Float,
-    animatable: AnimatableFloat
+    animatable: Animatable<Float, AnimationVector1D>
 ) {
     if (index >= 0 && index < items.size) {
         // Example: index 3, offset 1, scrollOffset 2.5 gives (3-1)*2.5+1 = 6.

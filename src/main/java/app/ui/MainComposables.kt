@@ -1,3 +1,5 @@
+@file:JvmName("MainComposables")
+
 package app.ui
 
 import android.content.Context
@@ -7,7 +9,6 @@ import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.togetherWith
-import androidx.compose.animation.using
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -30,9 +31,13 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.GenericShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Public
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.Terminal
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -57,6 +62,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
@@ -65,20 +71,25 @@ import androidx.compose.ui.unit.dp
 import com.amurcanov.tgwsproxy.R
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import p2.appVersionName
+import app.gesture.detectTabSwipe
+import app.ui2.LogsTab
+import app.ui2.ProxyButton
+import app.ui2.SettingsTab
+import app.ui2.infoTab
 import app.ui2.AppUpdateDialogs
 
-val MidShape = z.d_2(starShape(vertexRadius = 0.90f, vertices = 18))
+val MidShape = GenericShape(starShape(vertexRadius = 0.90f, vertices = 18))
 
-val LargeShape = z.d_2(starShape(vertexRadius = 0.92f, vertices = 20))
+val LargeShape = GenericShape(starShape(vertexRadius = 0.92f, vertices = 20))
 
-val SmallShape = z.d_2(starShape(vertexRadius = 0.88f, vertices = 16))
+val SmallShape = GenericShape(starShape(vertexRadius = 0.88f, vertices = 16))
 
 @Composable
 fun MainContent(
     settings: SettingsStore,
 ) {
-    var selectedTab by rememberSaveable { mutableIntStateOf(0) }
+    val selectedTabState = rememberSaveable { mutableIntStateOf(0) }
+    var selectedTab by selectedTabState
     // Not saved across recreation, so it restarts at -1 while the selected tab is restored, and
     // the bar then snaps instead of sliding.
     var previousTab by remember { mutableIntStateOf(-1) }
@@ -91,25 +102,28 @@ fun MainContent(
     val firstStart by settings.firstStartFlow.collectAsState(initial = -1)
     val updatePolicy by settings.updatePolicyFlow.collectAsState(initial = 0L)
     val availableUpdate = remember { mutableStateOf<AppUpdateInfo?>(null) }
-    val versionTag = remember { "v" + appVersionName() }
+    val versionTag = remember { "v" + appVersionName(context) }
     // The update check below is keyed only on firstStart and updatePolicy. These holders let it
     // read the latest transport and SNI without restarting when they change.
     val proxyTransport by rememberUpdatedState(transport)
     val proxySni by rememberUpdatedState(currentSni)
     val proxyLabel = stringResource(R.string.nav_proxy)
-    val proxyIcon = g0.m_2.a()
+    val proxyIcon = Icons.Filled.Public
     val settingsLabel = stringResource(R.string.settings)
-    val settingsIcon = g0.p_2.a()
+    val settingsIcon = Icons.Filled.Settings
     val logsLabel = stringResource(R.string.nav_logs)
     val logsIcon = Icons.Filled.Terminal
     val infoLabel = stringResource(R.string.info)
-    val infoIcon = g0.i.a()
+    val infoIcon = Icons.Filled.Info
     val items = listOf(
         NavItem(proxyLabel, proxyIcon),
         NavItem(settingsLabel, settingsIcon),
         NavItem(logsLabel, logsIcon),
         NavItem(infoLabel, infoIcon),
     )
+    // The tab a horizontal drag points at (-1 for none) and how far the drag has gone towards it.
+    val swipeTarget = remember { mutableIntStateOf(-1) }
+    val swipeProgress = remember { mutableFloatStateOf(0f) }
 
     // Room the pages leave at the bottom for the floating navigation bar.
     val contentClearance = 96.dp + with(density) { WindowInsets.safeDrawing.getBottom(density).toDp() }
@@ -142,6 +156,7 @@ fun MainContent(
             modifier =
                 Modifier
                     .fillMaxSize()
+                    .pointerInput(selectedTab) { detectTabSwipe(swipeTarget, swipeProgress, items, selectedTabState) }
                     .padding(padding),
         ) {
             // Moving to a higher tab index, the new page enters from the right and the old one
@@ -184,11 +199,13 @@ fun MainContent(
                         )
                     2 ->
                         LogsPage(
+                            settings = settings,
                             modifier = Modifier.fillMaxSize(),
                             contentPadding = PaddingValues(start = 16.dp, top = 24.dp, end = 16.dp, bottom = contentClearance),
                         )
                     else ->
                         InfoPage(
+                            settings = settings,
                             modifier = Modifier.fillMaxSize(),
                             contentPadding = PaddingValues(start = 16.dp, top = 24.dp, end = 16.dp, bottom = contentClearance),
                         )
@@ -408,3 +425,19 @@ fun ProxyNavigationBar(
         }
     }
 }
+
+// The pages are the four tabs, each placed in the frame MainContent gives it.
+@Composable
+private fun ProxyPage(settings: SettingsStore, modifier: Modifier) = Box(modifier) { ProxyButton(settings) }
+
+@Composable
+private fun SettingsPage(settings: SettingsStore, modifier: Modifier, contentPadding: PaddingValues) =
+    Box(modifier.padding(contentPadding)) { SettingsTab(settings) }
+
+@Composable
+private fun LogsPage(settings: SettingsStore, modifier: Modifier, contentPadding: PaddingValues) =
+    Box(modifier.padding(contentPadding)) { LogsTab(settings) }
+
+@Composable
+private fun InfoPage(settings: SettingsStore, modifier: Modifier, contentPadding: PaddingValues) =
+    Box(modifier.padding(contentPadding)) { infoTab(settings) }

@@ -54,7 +54,7 @@ internal class MainScreenContent(
                 label = "tab_content"
             ) { tab -> TabContent(tab, settingsStore) }
             val onTabSelected = remember(selectedTab) { TabSelectHandler(selectedTab, tabCount, dragProgress) }
-            MainComposables.ProxyNavigationBar(tabs, selectedTab.intValue, tabCount.intValue, dragProgress.floatValue, onTabSelected, Modifier.align(Alignment.BottomCenter))
+            ProxyNavigationBar(tabs, selectedTab.intValue, tabCount.intValue, dragProgress.floatValue, { onTabSelected(it) }, Modifier.align(Alignment.BottomCenter))
         }
     }
 }

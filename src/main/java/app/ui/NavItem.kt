@@ -7,6 +7,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
  */
 data class NavItem(
     val label: String,
-    val iconRes: ImageVector
+    val icon: ImageVector
 ) {
 }

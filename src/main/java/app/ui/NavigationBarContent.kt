@@ -1,6 +1,8 @@
 package app.ui
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -28,6 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 import kotlin.math.abs
 
@@ -68,7 +71,7 @@ class NavigationBarContent(
                 items.forEachIndexed { i, navItem ->
                     // 1 for the selected item, fading to 0 one position away
                     val fraction = (1.0f - abs(i - selectedIndex)).coerceIn(0.0f, 1.0f)
-                    val color = lerp(selectedColor, unselectedColor, fraction)
+                    val color = lerp(unselectedColor, selectedColor, fraction)
                     // Keyed on callback and index, so the same click wrapper is reused across
                     // recompositions until either changes.
                     val onClick = remember(onItemClick, i) { AboutLinks(onItemClick, i) }
@@ -98,3 +101,39 @@ class NavigationBarContent(
         }
     }
 }
+
+/**
+ * NavigationBarLambda's bar: the bordered rounded Surface, full width, around the sliding indicator and
+ * the items. Sizes are in dp and colours ARGB, as the Java caller holds them.
+ */
+@Composable
+fun NavigationBarSurface(
+    indicatorOffset: Float,
+    itemWidth: Float,
+    indicatorColor: Long,
+    shadowElevation: Float,
+    containerColor: Long,
+    contentColor: Long,
+    inset: Float,
+    items: List<NavItem>,
+    selectedFraction: Float,
+    selectedColor: Long,
+    unselectedColor: Long,
+    onSelect: (Int) -> Unit,
+) {
+    Surface(
+        modifier = Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(28.dp),
+        color = Color(containerColor.toULong()),
+        shadowElevation = shadowElevation.dp,
+        border = BorderStroke(1.dp, Color(indicatorColor.toULong())),
+    ) {
+        NavigationBarContent(
+            indicatorOffset.dp, itemWidth.dp, Color(contentColor.toULong()), inset.dp, items, selectedFraction,
+            Color(selectedColor.toULong()), Color(unselectedColor.toULong()), onSelect,
+        )()
+    }
+}
+
+// Java cannot read a Dp; NavigationBarLambda takes the scope's width, in dp, through this.
+fun maxWidthOf(scope: BoxWithConstraintsScope) = scope.maxWidth.value

@@ -3,7 +3,6 @@ package app.ui;
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.BorderStrokeKt;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
-import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
@@ -67,31 +66,19 @@ public final class NavigationBarLambda implements Function3 {
                 ComposerKt.traceEventStart(-1419512255, flags, -1, "com.amurcanov.tgwsproxy.ProxyNavigationBar.<anonymous> (MainActivity.kt:414)");
             }
             float padding = 8;
-            float inset = Dp.constructor_impl(padding);
-            // The cast assumes the concrete BoxWithConstraintsScopeImpl. Any other scope
-            // implementation throws ClassCastException here.
-            BoxWithConstraintsScopeImpl scope = (BoxWithConstraintsScopeImpl) boxWithConstraints;
-            Density density = scope.density;
-            long constraints = scope.constraints;
+            float inset = padding;
             // Track width is the bar's max width minus the inset on both sides.
-            float trackW = Dp.constructor_impl((Constraints.getHasBoundedWidth_impl(constraints)
-                    ? density.toDp_u2uoSUM(Constraints.getMaxWidth_impl(constraints)) : Dp.Companion.getInfinity_D9Ej5fM())
-                    - Dp.constructor_impl(2 * inset));
+            float trackW = NavigationBarContentKt.maxWidthOf(boxWithConstraints) - 2 * inset;
             // For example, 360dp of bounded width minus 8dp on each side gives a 344dp track, so
             // four items are 86dp each. An empty list divides a float by zero, so nothing throws
             // but itemW is not finite.
-            float itemW = Dp.constructor_impl(trackW / items.size());
+            float itemW = trackW / items.size();
             // selectedFraction counts in items. With 86dp items, 1.5 gives 86 × 1.5 + 8 = 137dp.
-            float indicatorOffset = Dp.constructor_impl(Dp.constructor_impl(itemW * selectedFraction) + inset);
-            RoundedCornerShape roundedCornerShape = RoundedCornerShapeKt.RoundedCornerShape(Dp.constructor_impl(28));
-            BorderStroke brush = BorderStrokeKt.BorderStroke(Dp.constructor_impl(1), indicatorColor);
-            float tonalElevation = Dp.constructor_impl(0);
+            float indicatorOffset = itemW * selectedFraction + inset;
             // The padding value doubles as the resting shadow: 8dp, raised to 10dp while animated
             // is true.
-            float shadowElevation = Dp.constructor_impl(animated ? 10 : padding);
-            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
-            ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(660318726, true, new NavigationBarContent(indicatorOffset, itemW, contentColor, inset, items, selectedFraction, selectedColor, unselectedColor, onSelect), c, 54);
-            SurfaceKt.Surface(modifier, roundedCornerShape, containerColor, 0L, tonalElevation, shadowElevation, brush, composableLambda, c, 12607494, 8);
+            float shadowElevation = animated ? 10 : padding;
+            NavigationBarContentKt.NavigationBarSurface(indicatorOffset, itemW, indicatorColor, shadowElevation, containerColor, contentColor, inset, items, selectedFraction, selectedColor, unselectedColor, onSelect, c, 0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -26,9 +26,9 @@ public final class StarShape implements Function3 {
         layoutDirection.getClass();
         float divisor = 2;
         // width and height hold the centre point of the box, not its full size.
-        float width = Size.getWidth_impl(rect.unbox_impl()) / divisor;
-        float height = Size.getHeight_impl(rect.unbox_impl()) / divisor;
-        float min = Math.min(Size.getWidth_impl(rect.unbox_impl()), Size.getHeight_impl(rect.unbox_impl())) / divisor;
+        float width = StarShapesKt.sizeWidth(rect) / divisor;
+        float height = StarShapesKt.sizeHeight(rect) / divisor;
+        float min = Math.min(StarShapesKt.sizeWidth(rect), StarShapesKt.sizeHeight(rect)) / divisor;
         // radius is a ratio of the outer radius. For example, 0.5 on a 100 by 80 box gives an
         // outer radius of 40 and an inner one of 20.
         float innerRadius = radius * min;

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.foundation.gestures.detectDragGestures
 
-private class DragGestureHandler(
+internal class DragGestureHandler(
     private val dragX: Float,
     private val dragY: Float,
     private val offsetState: androidx.compose.runtime.MutableFloatState,
@@ -13,6 +13,6 @@ private class DragGestureHandler(
      */
     override suspend fun invoke(scope: androidx.compose.ui.input.pointer.PointerInputScope) {
         val handler = DragOffsetHandler(dragX, dragY, offsetState)
-        scope.detectDragGestures(onDrag = handler)
+        scope.detectDragGestures(onDrag = { change, dragAmount -> handler(change, dragAmount) })
     }
 }

@@ -3,6 +3,7 @@ package app.ui2;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputChange;
+import kotlin.ranges.RangesKt;
 
 public final class DragOffsetHandler implements kotlin.jvm.functions.Function2 {
     public final float maxOffset;
@@ -21,16 +22,16 @@ public final class DragOffsetHandler implements kotlin.jvm.functions.Function2 {
     @Override // invoke(Object, Object)
     public Object invoke(Object object, Object object2) {
         final PointerInputChange change;
-        final long delta;
+        final float delta;
         final MutableFloatState state;
         change = (PointerInputChange) object;
         // Only the Y part of the delta is used, so horizontal movement never changes the offset.
-        delta = ((Offset) object2).unbox_impl();
+        delta = FloatingToolbarKt.dragY((Offset) object2);
         // Consumed so that other pointer handlers do not also react to this drag.
         change.consume();
         state = offsetState;
         // Move by the vertical drag amount, clamped to the allowed range
-        state.setFloatValue(i2.a_2.f(Offset.getY_impl(delta) + state.getFloatValue(), minOffset, maxOffset));
+        state.setFloatValue(RangesKt.coerceIn(delta + state.getFloatValue(), minOffset, maxOffset));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,17 +2,18 @@ package app.ui2;
 
 import androidx.compose.runtime.MutableFloatState;
 
-import continuation.Continuation;
-import coroutine.SuspendLambda;
-import functions.ComposeFunction2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import lang.Unit;
-import util.DensityUnits;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.ranges.RangesKt;
 
 /**
  * This suspend lambda never suspends: a single pass sets the state and returns.
  */
-public final class FloatAnimationCoroutine extends SuspendLambda implements ComposeFunction2 {
+public final class FloatAnimationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final float initialValue;
     public final float minValue;
     public final float maxValue;
@@ -35,12 +36,12 @@ public final class FloatAnimationCoroutine extends SuspendLambda implements Comp
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        DensityUnits.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // With bounds 0.2 to 0.8, -1 becomes the initial value (which is not clamped), 1.5 becomes
         // 0.8 and 0.5 stays 0.5.
         MutableFloatState mutableFloatState = this.state;
         // A negative value means "not set yet": start from the initial value, otherwise keep it within bounds
-        mutableFloatState.setFloatValue(mutableFloatState.getFloatValue() < 0.0f ? this.initialValue : DensityUnits.clamp(mutableFloatState.getFloatValue(), this.minValue, this.maxValue));
+        mutableFloatState.setFloatValue(mutableFloatState.getFloatValue() < 0.0f ? this.initialValue : RangesKt.coerceIn(mutableFloatState.getFloatValue(), this.minValue, this.maxValue));
         return Unit.INSTANCE;
     }
 

@@ -9,33 +9,28 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
 import androidx.compose.ui.unit.Dp;
 
-import content.ContentScope;
-import functions.ComposeCallback;
-import functions.ComposeFunction3;
-import lang.Unit;
-import material.AppColors;
-import material.ColorSchemeKey;
-import material.Surface;
-import shapes.CornerBasedShape;
-import shapes.RoundedShapesKt;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Draws the rounded toolbar surface and passes the labels, callbacks, enabled flag and
  * expandedState unchanged to SettingsContent. This body has no skip check, so it runs on every
  * call.
  */
-public final class FloatingToolbarContent implements ComposeFunction3 {
+public final class FloatingToolbarContent implements Function3 {
     public final MutableFloatState heightState;
     public final float edge;
     public final String label;
-    public final ComposeCallback onFirstAction;
+    public final Function1 onFirstAction;
     public final MutableState expandedState;
     public final boolean enabled;
-    public final ComposeCallback onSecondAction;
+    public final Function1 onSecondAction;
     public final String secondLabel;
-    public final ComposeCallback onThirdAction;
+    public final Function1 onThirdAction;
 
-    public FloatingToolbarContent(MutableFloatState mutableFloatState, float f, String str, ComposeCallback composeCallback, MutableState mutableState, boolean z, ComposeCallback composeCallback2, String str2, ComposeCallback composeCallback3) {
+    public FloatingToolbarContent(MutableFloatState mutableFloatState, float f, String str, Function1 composeCallback, MutableState mutableState, boolean z, Function1 composeCallback2, String str2, Function1 composeCallback3) {
         this.heightState = mutableFloatState;
         this.edge = f;
         this.label = str;
@@ -49,7 +44,7 @@ public final class FloatingToolbarContent implements ComposeFunction3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ContentScope contentScope = (ContentScope) obj;
+        AnimatedVisibilityScope contentScope = (AnimatedVisibilityScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         contentScope.getClass();
@@ -65,23 +60,8 @@ public final class FloatingToolbarContent implements ComposeFunction3 {
             heightMeasurer = new HeightMeasurer(this.heightState, 0);
             composer.updateRememberedValue(heightMeasurer);
         }
-        Modifier modifierOnGloballyPositioned = OnGloballyPositionedModifierKt.onGloballyPositioned(companion, (ComposeCallback) heightMeasurer);
-        CornerBasedShape cornerBasedShapeRounded = RoundedShapesKt.rounded(Dp.constructor_impl(32));
-        if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)");
-        }
-        // The container colour comes from the colour-scheme local, so a scheme change recomposes
-        // this body.
-        AppColors appColors = (AppColors) composer.consume(ColorSchemeKey.local);
-        if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
-        }
-        long container = appColors.container;
-        float shadowElevation = Dp.constructor_impl(8);
-        // rememberComposableLambda keeps one lambda object under key -1812740609 and swaps in the
-        // new SettingsContent on each pass. The content keeps its identity while the captured
-        // values update.
-        Surface.surface(modifierOnGloballyPositioned, cornerBasedShapeRounded, container, 0L, Dp.constructor_impl(4), shadowElevation, null, ComposableLambdaKt.rememberComposableLambda(-1812740609, true, new SettingsContent(this.edge, this.label, this.onFirstAction, this.expandedState, this.enabled, this.onSecondAction, this.secondLabel, this.onThirdAction), composer, 54), composer, 12804102, 72);
+        Modifier modifierOnGloballyPositioned = OnGloballyPositionedModifierKt.onGloballyPositioned(companion, (Function1) heightMeasurer);
+        FloatingToolbarKt.ToolbarMenuSurface(modifierOnGloballyPositioned, this.edge, this.label, this.onFirstAction, this.expandedState, this.enabled, this.onSecondAction, this.secondLabel, this.onThirdAction, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

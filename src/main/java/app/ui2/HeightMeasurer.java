@@ -4,14 +4,14 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.unit.IntSize;
 
-import functions.ComposeCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 /**
  * HeightMeasurer — сохраняет высоту измеренного элемента в состояние.
  */
-public final class HeightMeasurer implements ComposeCallback {
+public final class HeightMeasurer implements Function1 {
 
     public final MutableFloatState heightState;
 
@@ -35,12 +35,12 @@ public final class HeightMeasurer implements ComposeCallback {
                 layoutCoordinates.getClass();
                 // Stores the height in pixels as a float on every call; a size of 320 by 48 stores
                 // 48.0.
-                heightState.setFloatValue(IntSize.getHeight_impl(layoutCoordinates.getSize_YbymL2g()));
+                heightState.setFloatValue(FloatingToolbarKt.heightOf(layoutCoordinates));
                 return Unit.INSTANCE;
             default:
                 LayoutCoordinates otherCoordinates = (LayoutCoordinates) coordinatesArg;
                 otherCoordinates.getClass();
-                heightState.setFloatValue(IntSize.getHeight_impl(otherCoordinates.getSize_YbymL2g()));
+                heightState.setFloatValue(FloatingToolbarKt.heightOf(otherCoordinates));
                 return Unit.INSTANCE;
         }
     }

@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.IntOffsetKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.math.MathKt;
 
 /**
  * Kind 0 builds an IntOffset from two float states on each call. Any other kind forwards its
@@ -33,7 +34,7 @@ public final class OffsetProviderLambda implements Function1 {
                 // Both are read at call time rather than when the lambda is built.
                 State offsetX = (State) this.state;
                 FloatState offsetY = (MutableFloatState) this.state2;
-                return IntOffset.box_impl(IntOffsetKt.IntOffset(i2.a_2.F(((Number) offsetX.getValue()).floatValue()), i2.a_2.F(offsetY.getFloatValue())));
+                return FloatingToolbarKt.intOffsetOf(MathKt.roundToInt(((Number) offsetX.getValue()).floatValue()), MathKt.roundToInt(offsetY.getFloatValue()));
             }
             default: {
                 Function2 action = (Function2) this.state;

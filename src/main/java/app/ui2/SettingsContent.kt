@@ -88,18 +88,7 @@ fun SettingsContent(
 
         // Custom themes are offered only while dynamic colors are effectively off, which includes
         // every device below API 31.
-        AnimatedVisibility(visible = !isChecked) {
-            Text(
-                text = stringResource(id = R.string.theme_name),
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                fontWeight = FontWeight.SemiBold,
-                modifier = Modifier.padding(start = 4.dp, top = 8.dp, bottom = 4.dp)
-            )
-            ThemeOption(R.drawable.ic_circle, "Black & White", customTheme == "bw") { onCustomThemeSelected("bw") }
-            ThemeOption(R.drawable.ic_globe, "Fire", customTheme == "fire") { onCustomThemeSelected("fire") }
-            ThemeOption(R.drawable.ic_high_contrast, "Halloween", customTheme == "halloween") { onCustomThemeSelected("halloween") }
-            ThemeOption(R.drawable.ic_palette, "Acid", customTheme == "acid") { onCustomThemeSelected("acid") }
-        }
+        AnimatedVisibility(visible = !isChecked) { PaletteSection(customTheme, onCustomThemeSelected)(this) }
 
         HorizontalDivider(
             modifier = Modifier.padding(vertical = 4.dp),

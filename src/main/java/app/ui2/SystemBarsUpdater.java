@@ -8,6 +8,7 @@ import android.view.Window;
 
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.core.graphics.ColorUtils;
 
 import design.AppColors;
 
@@ -22,12 +23,12 @@ import insets.EdgeToEdgeApi30;
 import insets.EdgeToEdgeApi35;
 import insets.EdgeToEdgeLegacy;
 
-import functions.ComposeFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * SystemBarsUpdater — задаёт цвета и оформление системных панелей окна под текущую тему.
  */
-public final class SystemBarsUpdater implements ComposeFactory {
+public final class SystemBarsUpdater implements Function0 {
 
     public final View view;
 
@@ -48,17 +49,17 @@ public final class SystemBarsUpdater implements ComposeFactory {
 
         // Dark theme uses a transparent navigation bar; light theme mixes 55% of the way from
         // baseColor toward blendColor.
-        long navigationBarColor = darkTheme
-                ? Color.Companion.getTransparent_0d7_KjU()
-                : ColorKt.lerp_jxsXWHM(appColors.baseColor, appColors.blendColor, 0.55F);
+        int navigationBarColor = darkTheme
+                ? 0
+                : ColorUtils.blendARGB(appColors.baseColor, appColors.blendColor, 0.55F);
 
         View view = this.view;
         Context ctx = view.getContext();
         // The view's context must be an Activity, otherwise this cast throws ClassCastException.
         Window window = ((Activity) ctx).getWindow();
 
-        window.setStatusBarColor(ColorKt.toArgb_8_81llA(Color.Companion.getTransparent_0d7_KjU()));
-        window.setNavigationBarColor(ColorKt.toArgb_8_81llA(navigationBarColor));
+        window.setStatusBarColor(0);
+        window.setNavigationBarColor(navigationBarColor);
 
         // Contrast enforcement can only be switched off from API 29; older versions get the
         // colours without it.

@@ -17,7 +17,7 @@ import com.amurcanov.tgwsproxy.R
  * Draws the theme icon centred inside a padded box; both paddings come from the caller, while the
  * 22 dp icon size is fixed here.
  */
-private class ThemeIconContent(
+internal class ThemeIconContent(
     private val horizontalPadding: androidx.compose.ui.unit.Dp,
     private val verticalPadding: androidx.compose.ui.unit.Dp,
 ) {

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -14,13 +16,13 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ThemeSectionRecomposer implements Function2 {
     public final Modifier modifier;
-    public final u.e1_2 palette;
-    public final u.i spec;
+    public final PaddingValues palette;
+    public final Arrangement.Vertical spec;
     public final Function3 action;
     public final int changed;
     public final int defaults;
 
-    public ThemeSectionRecomposer(Modifier modifier, u.e1_2 palette, u.i spec, Function3 action, int changed, int defaults) {
+    public ThemeSectionRecomposer(Modifier modifier, PaddingValues palette, Arrangement.Vertical spec, Function3 action, int changed, int defaults) {
         this.modifier = modifier;
         this.palette = palette;
         this.spec = spec;
@@ -31,7 +33,7 @@ public final class ThemeSectionRecomposer implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        u.i spec = this.spec;
+        Arrangement.Vertical spec = this.spec;
         Function3 action = this.action;
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();

@@ -7,15 +7,15 @@ import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.IntOffset;
 import androidx.compose.ui.unit.IntOffsetKt;
 
-import functions.ComposeCallback;
-import util.DensityUnits;
+import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
 
 /**
  * Places the toolbar 8 dp inside the right or left edge, as chosen by alignedToEnd, at the current
  * offsetY. Edges and offsetY are treated as pixels, while toolbarWidth is converted from dp. At
  * density 2, a 100 dp width and a right edge of 1080 give x = 1080 - 200 - 16 = 864.
  */
-public final class ToolbarOffsetProvider implements ComposeCallback {
+public final class ToolbarOffsetProvider implements Function1 {
     public final Density density;
     public final float rightEdge;
     public final float leftEdge;
@@ -37,8 +37,8 @@ public final class ToolbarOffsetProvider implements ComposeCallback {
         ((Density) obj).getClass();
         // The density argument is only null-checked. The captured density does the conversions.
         Density density = this.density;
-        float widthPx = density.toPx_0680j_4(this.toolbarWidth);
-        float marginPx = density.toPx_0680j_4(Dp.constructor_impl(8));
-        return IntOffset.box_impl(IntOffsetKt.IntOffset(((Boolean) this.alignedToEnd.getValue()).booleanValue() ? DensityUnits.toIntPx((this.rightEdge - widthPx) - marginPx) : DensityUnits.toIntPx(this.leftEdge + marginPx), DensityUnits.toIntPx(this.offsetY.getFloatValue())));
+        float widthPx = this.toolbarWidth * density.getDensity();
+        float marginPx = 8 * density.getDensity();
+        return FloatingToolbarKt.intOffsetOf(((Boolean) this.alignedToEnd.getValue()).booleanValue() ? MathKt.roundToInt((this.rightEdge - widthPx) - marginPx) : MathKt.roundToInt(this.leftEdge + marginPx), MathKt.roundToInt(this.offsetY.getFloatValue()));
     }
 }
