@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 // Each variant wraps the downstream collector with the mode that follows it in its group.
-public final class MappedSettingFlow implements Flow {
+public class MappedSettingFlow implements Flow {
     /**
      * Picks the branch in collect. It is set once from the constructor's second argument and never
      * changes.

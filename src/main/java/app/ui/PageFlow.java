@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class PageFlow implements Flow {
+public class PageFlow implements Flow {
     /**
      * Despite the name, this only selects the page number handed to PageCollector. It is stored
      * unchanged.

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,9 +13,9 @@ class PrefBoolWriter(
     override suspend fun invoke(scope: CoroutineScope) {
         // Any kind other than 0 writes the second flag. Each edit suspends until it is written.
         if (kind == 0) {
-            viewModel.context.dataStore.edit(FlagPrefEdit(enabled, null))
+            viewModel.context.dataStore.edit(SaveFirstFlagAction(enabled, null) as suspend (MutablePreferences) -> Unit)
         } else {
-            viewModel.context.dataStore.edit(SecondFlagPrefEdit(enabled, null))
+            viewModel.context.dataStore.edit(SaveSecondFlagAction(enabled, null) as suspend (MutablePreferences) -> Unit)
         }
     }
 }

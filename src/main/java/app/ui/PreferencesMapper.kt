@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each Preferences snapshot to one setting chosen by kind, substituting a default when the
  * key is absent.
  */
-internal class PreferencesMapper(private val downstream: FlowCollector<Any?>, private val kind: Int) : FlowCollector<Any?> {
+internal open class PreferencesMapper(private val downstream: FlowCollector<Any?>, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.PreferencesKeys;
  * Edit block that writes every proxy setting in one pass. Each edit gets a fresh instance from
  * create, bound to its own MutablePreferences.
  */
-public final class SavePreferencesAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SavePreferencesAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object preferences;
 

@@ -6,13 +6,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import units.DensityUnits;
 
 /**
  * Edit block that takes a MutablePreferences. It writes the three option flags and always sets
  * SHOW_SETUP to false in the same edit.
  */
-public final class SaveSettingsLambda extends SuspendLambda implements Function2 {
+public final class SaveSettingsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean optionOne;
 
@@ -57,7 +56,7 @@ public final class SaveSettingsLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         MutablePreferences mutablePreferences = (MutablePreferences) this.prefs;
         // Rethrows if the resume value carries a failure.
-        DensityUnits.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Written on every save, so saving the options also clears the setup flag.
         mutablePreferences.set(PreferenceKeys.SHOW_SETUP, Boolean.FALSE);
         mutablePreferences.set(PreferenceKeys.OPTION_ONE, Boolean.valueOf(this.optionOne));

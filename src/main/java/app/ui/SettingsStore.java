@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.datastore.preferences.core.PreferencesKt;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Exposes one SettingsFlow or PreferencesFlow for each index, each one built over the data flow of
@@ -49,6 +51,8 @@ public final class SettingsStore {
     public final PreferencesFlow prefFlow2;
     public final PreferencesFlow prefFlow3;
     public final PreferencesFlow prefFlow4;
+    /** True while save(...) writes; flow22 (isSaving) is built over it. */
+    public final MutableStateFlow<Boolean> saving = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     public SettingsStore(Context context) {
         this.context = context;
@@ -115,7 +119,7 @@ public final class SettingsStore {
         Flow data29 = ProxyStore.getDataStore2(context).getData();
         this.flow21 = new SettingsFlow(data29, 21);
         Flow data30 = ProxyStore.getDataStore2(context).getData();
-        this.flow22 = new SettingsFlow(data30, 22);
+        this.flow22 = new SettingsFlow(this.saving, 22);
         Flow data31 = ProxyStore.getDataStore2(context).getData();
         this.flow23 = new SettingsFlow(data31, 23);
         Flow data32 = ProxyStore.getDataStore2(context).getData();
@@ -225,13 +229,45 @@ public final class SettingsStore {
         return this.flow10;
     }
 
+    // The named settings, read from Kotlin as properties; CountingCollector lists the numbers.
+    public final Flow<String> getHost() { return this.flow0; }
+    public final Flow<String> getPort() { return this.flow1; }
+    public final Flow<String> getSecret() { return this.flow2; }
+    public final Flow<Integer> getPoolSize() { return this.flow3; }
+    public final Flow<String> getDcIp1() { return this.flow4; }
+    public final Flow<String> getDcIp2() { return this.flow5; }
+    public final Flow<String> getDcIp3() { return this.flow6; }
+    public final Flow<String> getDcIp4() { return this.flow7; }
+    public final Flow<String> getDcIp5() { return this.flow8; }
+    public final Flow<String> getDcIp6() { return this.flow9; }
+    public final Flow<String> getDcIp7() { return this.flow10; }
+    public final Flow<String> getDcIp8() { return this.flow11; }
+    public final Flow<String> getDcIp9() { return this.flow12; }
+    public final Flow<String> getDcIp10() { return this.flow13; }
+    public final Flow<String> getDcIp11() { return this.flow14; }
+    public final Flow<String> getDcIp12() { return this.flow15; }
+    public final Flow<Boolean> getAutoStart() { return this.flow16; }
+    public final Flow<Boolean> getAutoReconnect() { return this.flow17; }
+    public final Flow<Boolean> getProxyEnabled() { return this.flow18; }
+    public final Flow<Boolean> getCustomDcEnabled() { return this.flow19; }
+    public final Flow<String> getProxyAddress() { return this.flow20; }
+    public final Flow<Boolean> getLoaded() { return this.flow21; }
+    public final Flow<Boolean> getIsSaving() { return this.flow22; }
+    public final Flow<Boolean> getShowInfoLogs() { return this.flow23; }
+    public final Flow<Boolean> getShowErrorLogs() { return this.flow24; }
+    public final Flow<Boolean> getNullLogsMode() { return this.flow25; }
+    public final Flow<Long> getTransportFlow() { return this.flow26; }
+    public final Flow<String> getSniFlow() { return this.flow27; }
+    public final Flow<Integer> getFirstStartFlow() { return this.flow28; }
+    public final Flow<Long> getUpdatePolicyFlow() { return this.flow29; }
+
     /**
      * Writes the entry through SaveEntryLambda inside one DataStore edit, so the read and the
      * write form a single atomic update. When edit suspends, COROUTINE_SUSPENDED is passed back so
      * the caller suspends too. Otherwise the Preferences returned by edit is dropped and kotlin.Unit.INSTANCE
      * is returned.
      */
-    public final Object saveEntry(String first, String second, long number, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
+    public final Object saveEntry(String first, String second, long number, kotlin.coroutines.Continuation continuation) {
         Object objEdit = PreferencesKt.edit(ProxyStore.getDataStore2(this.context), new SaveEntryLambda(number, first, second, null), continuation);
         return objEdit == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objEdit : kotlin.Unit.INSTANCE;
     }
@@ -240,16 +276,15 @@ public final class SettingsStore {
      * Same pattern as saveEntry. All three booleans go to SaveSettingsLambda and are written in
      * one edit, so no reader sees only some of them changed.
      */
-    public final Object saveFlags(boolean first, boolean second, boolean third, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
+    public final Object saveFlags(boolean first, boolean second, boolean third, kotlin.coroutines.Continuation continuation) {
         Object objEdit = PreferencesKt.edit(ProxyStore.getDataStore2(this.context), new SaveSettingsLambda(first, second, third, null), continuation);
         return objEdit == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objEdit : kotlin.Unit.INSTANCE;
     }
 
     /**
-     * Same pattern as saveEntry, with one string written through SaveStringLambda. Unlike the
-     * other two, it takes a kotlin.coroutines.jvm.internal.ContinuationImpl continuation.
+     * Same pattern as saveEntry, with one string written through SaveStringLambda.
      */
-    public final Object saveString(String value, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object saveString(String value, kotlin.coroutines.Continuation continuation) {
         Object objEdit = PreferencesKt.edit(ProxyStore.getDataStore2(this.context), new SaveStringLambda(value, null), continuation);
         return objEdit == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objEdit : kotlin.Unit.INSTANCE;
     }
