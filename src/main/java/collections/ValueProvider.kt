@@ -4,7 +4,7 @@ import com.amurcanov.tgwsproxy.ProxyTileService
 
 import kotlinx.coroutines.launch
 
-import app.ui.TileRefreshTask
+import app.ui.TileStateSync
 import callbacks.ComposeFactory
 
 /** Either returns [value] as is or, for a tile service, starts its refresh task. */
@@ -16,7 +16,7 @@ public class ValueProvider(public val value: Any?, public val kind: Int) : Compo
             val tile = value as ProxyTileService
             // Launches the refresh on the tile's scope and returns at once; the result is Unit,
             // not the task's outcome.
-            tile.scope.launch(block = TileRefreshTask(tile, null, 0))
+            tile.scope.launch { TileStateSync(tile, 0).run() }
             Unit
         }
     }

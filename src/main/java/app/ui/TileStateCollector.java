@@ -6,7 +6,7 @@ import com.amurcanov.tgwsproxy.ProxyTileService;
  * Receives each running-state Boolean and pushes a matching tile state to the service. Every value
  * gets a fresh instance from create, so calls never share the running field.
  */
-public final class TileStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TileStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public boolean running;
 

@@ -29,6 +29,6 @@ class TileStateSync(
             return
         }
         // collectLatest cancels handling of an older running value when a newer one arrives.
-        ProxyService.isRunning.collectLatest(TileStateCollector(tile, null))
+        ProxyService.isRunning.collectLatest(TileStateCollector(tile, null) as suspend (Boolean) -> Unit)
     }
 }
