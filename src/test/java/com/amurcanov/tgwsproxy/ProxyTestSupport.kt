@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import app.ui.ProxyLauncher
 import app.ui.SettingsStore
+import app.ui.save
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -91,7 +92,7 @@ fun startFromApp(port: Int, echo: EchoServer): ServiceController<ProxyService> {
 /** Hands the next intent sent to the service (an action) to the running service. */
 fun deliverAction(controller: ServiceController<ProxyService>) {
     val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
-    controller.withIntent(intent).startCommand(0, 2)
+    controller.get().onStartCommand(intent, 0, 2)
 }
 
 fun notificationText(): String? {
