@@ -19,10 +19,10 @@ private class ThemeToggleAction(
         // saved as false.
         when (kind) {
             0 -> scope.launch {
-                viewModel.saveFlags(!current.value, darkMode.value, autoStart = false)
+                viewModel.saveFlags(!current.value, darkMode.value, false)
             }
             else -> scope.launch {
-                viewModel.saveFlags(current.value, !darkMode.value, autoStart = false)
+                viewModel.saveFlags(current.value, !darkMode.value, false)
             }
         }
     }
