@@ -4,9 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 
-import i0.m2_2;
-import i0.r2_2;
-import i0.s2;
+import androidx.compose.material3.MaterialTheme;
 
 /**
  * Chip text drawn bold when selected and medium otherwise. chipStyle 1 also passes a style read
@@ -49,7 +47,7 @@ public final class ChipLabel implements kotlin.jvm.functions.Function3 {
                     androidx.compose.runtime.ComposerKt.traceEventStart(-1742698656, changed, -1, "com.example.tgwsproxy.ui.ModeChip.<anonymous> (ConnectionTab.kt:399)");
                 }
                 FontWeight weight = selected ? FontWeight.Companion.getBold() : FontWeight.Companion.getMedium();
-                m2_2.b(label, null, 0L, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131038);
+                ChipLabelText.chipText(label, weight, null, composer, 0);
                 if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                     androidx.compose.runtime.ComposerKt.traceEventEnd();
                 }
@@ -73,14 +71,13 @@ public final class ChipLabel implements kotlin.jvm.functions.Function3 {
                 if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                     androidx.compose.runtime.ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
                 }
-                baseStyle = ((r2_2) composer.consume(s2.a)).o;
+                baseStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelSmall();
                 if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                     androidx.compose.runtime.ComposerKt.traceEventEnd();
                 }
                 FontWeight weight = selected ? FontWeight.Companion.getBold() : FontWeight.Companion.getMedium();
-                // Unlike the other branches, this one passes baseStyle instead of null and uses a
-                // different last argument.
-                m2_2.b(label, null, 0L, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, baseStyle, composer, 0, 0, 65502);
+                // Unlike the other branches, this one passes baseStyle instead of null.
+                ChipLabelText.chipText(label, weight, baseStyle, composer, 0);
                 if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                     androidx.compose.runtime.ComposerKt.traceEventEnd();
                 }
@@ -97,7 +94,7 @@ public final class ChipLabel implements kotlin.jvm.functions.Function3 {
                     androidx.compose.runtime.ComposerKt.traceEventStart(918524062, changed, -1, "com.example.tgwsproxy.ui.PoolChip.<anonymous> (SettingsTab.kt:466)");
                 }
                 FontWeight weight = selected ? FontWeight.Companion.getBold() : FontWeight.Companion.getMedium();
-                m2_2.b(label, null, 0L, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131038);
+                ChipLabelText.chipText(label, weight, null, composer, 0);
                 if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                     androidx.compose.runtime.ComposerKt.traceEventEnd();
                 }

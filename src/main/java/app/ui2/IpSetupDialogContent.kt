@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.amurcanov.tgwsproxy.R
+import app.ui2.dcInput as DcInput
 
 /**
  * Content of the DC IP setup dialog: a surface with the DC address fields, the experimental mode switch and a
@@ -57,7 +58,7 @@ fun IpSetupDialogContent(
     onDc5MediaAddressChange: (String) -> Unit,
     dc203MediaAddress: String,
     onDc203MediaAddressChange: (String) -> Unit,
-    onDcInputConfirmed: (String, String) -> Unit,
+    onDcInputConfirmed: (String, (String) -> Unit) -> Unit,
     onExperimentalChange: (Boolean) -> Unit,
     ) {
     // The 560 dp cap bounds the dialog on short screens. wrapContentHeight lets it shrink below
@@ -91,7 +92,7 @@ fun IpSetupDialogContent(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .weight(1f)
+                    .weight(1f, fill = false)
                     .verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
                 horizontalAlignment = Alignment.Start

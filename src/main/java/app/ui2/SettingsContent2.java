@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.SettingsStore;
 
-import functions.ComposeFunction2;
-import functions.ComposeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import design.DialogHost;
+import androidx.compose.material3.ButtonKt;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import kotlin.Unit;
  * SettingsContent2 — кнопка вкладки настроек; обработчик нажатия запоминается,
  * пока не изменится ни одно из состояний полей.
  */
-public final class SettingsContent2 implements ComposeFunction2 {
+public final class SettingsContent2 implements Function2 {
 
     /**
      * This class compares these holders only to decide whether to rebuild the click handler; it
@@ -232,7 +232,7 @@ public final class SettingsContent2 implements ComposeFunction2 {
             }
             // The dialog button is enabled only while savingState holds false; its value must be a
             // non-null Boolean or the unboxing throws.
-            DialogHost.Dialog((ComposeFactory) rememberedValue, null, !((Boolean) this.savingState.getValue()).booleanValue(), null, PreviewLambdas.buttonContent, composer, 196608, 26);
+            ButtonKt.Button((Function0) rememberedValue, null, !((Boolean) this.savingState.getValue()).booleanValue(), null, null, null, null, null, null, (kotlin.jvm.functions.Function3) PreviewLambdas.previewLambdaOne, composer, 805306368, 506);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

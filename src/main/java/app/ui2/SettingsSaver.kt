@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.ui.ProxyStore
 import app.ui.SavePreferencesAction
@@ -39,11 +40,12 @@ class SettingsSaver(
     /**
      * Suspends for both the delay and the write, so it must be called from a coroutine.
      */
+    @Suppress("UNCHECKED_CAST")
     suspend fun save() {
         // Short pause before the current values are written to the preferences store
         delay(300L)
         // Values are read only after the delay, so edits made during the pause are saved too. All
         // twenty-one fields go into one edit call rather than separate writes.
-        ProxyStore.dataStore(store.context).edit(SavePreferencesAction(autoStart.value, host.value, port.value, secret.value, dcAddress.value, dcPort.value, logLevel.value, dnsServer.value, bufferSize.value, poolSize.value, poolMode.value, cfDomain.value, proxyUser.value, experimentalMode.value, theme.value, language.value, timeoutSeconds.intValue, notifications.value, wakeLock.value, lastSavedAt.value, lastError.value))
+        ProxyStore.getDataStore(store.context).edit(SavePreferencesAction(autoStart.value, host.value, port.value, secret.value, dcAddress.value, dcPort.value, logLevel.value, dnsServer.value, bufferSize.value, poolSize.value, poolMode.value, cfDomain.value, proxyUser.value, experimentalMode.value, theme.value, language.value, timeoutSeconds.intValue, notifications.value, wakeLock.value, lastSavedAt.value, lastError.value, null) as suspend (MutablePreferences) -> Unit)
     }
 }

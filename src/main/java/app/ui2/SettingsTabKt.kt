@@ -1,3 +1,5 @@
+@file:JvmName("SettingsTabKt")
+
 package app.ui2
 
 import android.content.Context
@@ -27,6 +29,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -45,9 +49,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.ui.SettingsStore
+import app.ui.save
+import app.ui.setSecret
 import com.amurcanov.tgwsproxy.ProxyService
 import com.amurcanov.tgwsproxy.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.security.SecureRandom
 
@@ -123,13 +131,13 @@ fun IpSetupDialog(
                     dcInput(ipInputFilter, "DC 3", dcIp3, onDcIp3Change)
                     dcInput(ipInputFilter, "DC 4", dcIp4, onDcIp4Change)
                     dcInput(ipInputFilter, "DC 5", dcIp5, onDcIp5Change)
-                    dcInput(ipInputFilter, "DC 6", dcIp6, onDcIp6Change)
-                    dcInput(ipInputFilter, "DC 7", dcIp7, onDcIp7Change)
-                    dcInput(ipInputFilter, "DC 8", dcIp8, onDcIp8Change)
-                    dcInput(ipInputFilter, "DC 9", dcIp9, onDcIp9Change)
-                    dcInput(ipInputFilter, "DC 10", dcIp10, onDcIp10Change)
-                    dcInput(ipInputFilter, "DC 11", dcIp11, onDcIp11Change)
-                    dcInput(ipInputFilter, "DC 12", dcIp12, onDcIp12Change)
+                    dcInput(ipInputFilter, "DC203", dcIp6, onDcIp6Change)
+                    dcInput(ipInputFilter, "DC1m", dcIp7, onDcIp7Change)
+                    dcInput(ipInputFilter, "DC2m", dcIp8, onDcIp8Change)
+                    dcInput(ipInputFilter, "DC3m", dcIp9, onDcIp9Change)
+                    dcInput(ipInputFilter, "DC4m", dcIp10, onDcIp10Change)
+                    dcInput(ipInputFilter, "DC5m", dcIp11, onDcIp11Change)
+                    dcInput(ipInputFilter, "DC203m", dcIp12, onDcIp12Change)
                 }
                 TextButton(onClick = onDismiss, modifier = Modifier.align(Alignment.End)) {
                     Text("OK")
@@ -305,6 +313,8 @@ fun SettingsTab(store: SettingsStore) {
         // therefore carries the latest values, and every field is written together even when only
         // one changed.
         saveJob = scope.launch {
+            // Short pause, as SettingsSaver makes, so quick edits end in one save
+            delay(300L)
             store.save(
                 autoStart = autoStart,
                 customDcEnabled = customDcEnabled,
@@ -384,11 +394,11 @@ fun SettingsTab(store: SettingsStore) {
 
         Spacer(modifier = Modifier.height(8.dp))
 
-        SettingsCard {
+        AppSectionCard {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 OutlinedTextField(
                     value = host,
-                    onValueChange = { host = it; scheduleSave() },
+                    onValueChange = { host = it.filter { c -> c.isDigit() || c == '.' }; scheduleSave() },
                     label = { Text("Host") },
                     singleLine = true,
                     enabled = !isRunning,
@@ -396,7 +406,7 @@ fun SettingsTab(store: SettingsStore) {
                 )
                 OutlinedTextField(
                     value = port,
-                    onValueChange = { port = it.filter { c -> c.isDigit() }; scheduleSave() },
+                    onValueChange = { it.filter { c -> c.isDigit() }.takeIf { p -> p.length <= 5 }?.let { p -> port = p; scheduleSave() } },
                     label = { Text("Port") },
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     singleLine = true,
@@ -441,5 +451,47 @@ fun SettingsTab(store: SettingsStore) {
         }
 
         Spacer(modifier = Modifier.height(12.dp))
+    }
+}
+
+/**
+ * The save of the save-button design (StateUpdateAction, SettingsLambda): cancels the pending save
+ * and starts SettingsSaver, which waits 300 ms first. By slot: pool size, secret, the save job,
+ * the twelve DC addresses, custom DC, host, port, autostart, auto reconnect, proxy, proxy address.
+ */
+fun applyState(
+    poolSize: MutableIntState,
+    secret: MutableState<String>,
+    saveJob: MutableState<Job?>,
+    dcIp1: MutableState<String>,
+    dcIp2: MutableState<String>,
+    dcIp3: MutableState<String>,
+    dcIp4: MutableState<String>,
+    dcIp5: MutableState<String>,
+    dcIp6: MutableState<String>,
+    dcIp7: MutableState<String>,
+    dcIp8: MutableState<String>,
+    dcIp9: MutableState<String>,
+    dcIp10: MutableState<String>,
+    dcIp11: MutableState<String>,
+    dcIp12: MutableState<String>,
+    customDcEnabled: MutableState<Boolean>,
+    host: MutableState<String>,
+    port: MutableState<String>,
+    autoStart: MutableState<Boolean>,
+    autoReconnect: MutableState<Boolean>,
+    proxyEnabled: MutableState<Boolean>,
+    proxyAddress: MutableState<String>,
+    scope: CoroutineScope,
+    store: SettingsStore
+) {
+    saveJob.value?.cancel()
+    // SettingsSaver takes SavePreferencesAction's order.
+    saveJob.value = scope.launch {
+        SettingsSaver(
+            store, autoStart, host, port, secret, dcIp1, dcIp5, dcIp6, dcIp7, dcIp8, dcIp9, dcIp10,
+            dcIp11, dcIp12, customDcEnabled, proxyAddress, dcIp2, poolSize, autoReconnect, proxyEnabled,
+            dcIp3, dcIp4
+        ).save()
     }
 }
