@@ -43,8 +43,7 @@ public final class ComposeLambdaAdapter implements kotlin.jvm.functions.Function
                 String str = (String) this.target;
                 Composer composer = (Composer) obj;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                // metaChip takes the composer before the string, unlike the other two calls.
-                InfoTabKt.metaChip(composer, flags, str);
+                InfoTabKt.metaChip(str, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
             default: {

@@ -28,12 +28,12 @@ internal class UpdateDialogAction(
                 Toast.makeText(context, context.getString(R.string.update_postponed_24h), Toast.LENGTH_SHORT).show()
                 scope.launch { PostponeUpdate(updateRepository, postponeCallback, 0).run() }
             }
-            1 -> scope.launch { UpdateCheckCoroutine(updateRepository, postponeCallback, context, 0).run() }
+            1 -> scope.launch { UpdateCheckCoroutine(0, updateRepository, postponeCallback, context) }
             2 -> {
                 Toast.makeText(context, context.getString(R.string.update_postponed_24h), Toast.LENGTH_SHORT).show()
                 scope.launch { PostponeUpdate(updateRepository, postponeCallback, 1).run() }
             }
-            else -> scope.launch { UpdateCheckCoroutine(updateRepository, postponeCallback, context, 1).run() }
+            else -> scope.launch { UpdateCheckCoroutine(1, updateRepository, postponeCallback, context) }
         }
     }
 }

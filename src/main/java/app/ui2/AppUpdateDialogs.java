@@ -20,7 +20,7 @@ public abstract class AppUpdateDialogs {
      * null-checked and throw at once when missing.
      */
     public static final void showUpdateDialog(AppReleaseInfo updateInfo, Function0 onConfirm, Function0 onDismiss, Composer composer, int changed) {
-        String versionTag = updateInfo.versionTag;
+        String versionTag = updateInfo.getVersionTag();
         onConfirm.getClass();
         onDismiss.getClass();
         Composer restartComposer = composer.startRestartGroup(1780207082);
@@ -48,7 +48,7 @@ public abstract class AppUpdateDialogs {
                 ComposerKt.traceEventStart(1780207082, dirty, -1, "com.amurcanov.tgwsproxy.ui.AppUpdateDialog (AppUpdateDialog.kt:38)");
             }
             // Tag releases get their own title and description
-            boolean isNewTag = updateInfo.source == ReleaseChannel.Tag;
+            boolean isNewTag = updateInfo.getSource() == ReleaseChannel.Tag;
             int titleRes;
             if (isNewTag) {
                 // Each branch opens its own replace group, so the two title lookups never share
@@ -76,7 +76,7 @@ public abstract class AppUpdateDialogs {
             // The dismiss callback is created once and kept in the slot table, so Dialog receives
             // the same instance across recompositions.
             Object dismissRequest = restartComposer.rememberedValue();
-            if (dismissRequest == Composer.Companion_2.getEmpty()) {
+            if (dismissRequest == Composer.Companion.getEmpty()) {
                 dismissRequest = new StateInitializer(1);
                 restartComposer.updateRememberedValue(dismissRequest);
             }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
@@ -19,22 +19,19 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import com.amurcanov.tgwsproxy.R;
 
-import functions.ComposeFunction3;
-import icons.ImageVectors;
-import lang.Unit;
-import material.AppText;
-import material.AppTypography;
-import material.Icon;
-import material.LocalTypography;
-import scopes.ColumnScope;
-import spacing.SpacerKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.rounded.FavoriteKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.Typography;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One three-argument composable body per kind. Kinds 0 to 7 each draw one fixed piece of UI, and
  * every other kind builds a star outline in the default branch. The kind is fixed at construction,
  * so an instance always renders the same thing.
  */
-public final class ComposableLambdaDispatcher implements ComposeFunction3 {
+public final class ComposableLambdaDispatcher implements Function3 {
     public final int kind;
 
     public ComposableLambdaDispatcher(int i) {
@@ -51,7 +48,7 @@ public final class ComposableLambdaDispatcher implements ComposeFunction3 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                ColumnScope columnScope = (ColumnScope) obj;
+                RowScope columnScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 // This throws on a null scope. The scope is not used after this check.
@@ -64,7 +61,7 @@ public final class ComposableLambdaDispatcher implements ComposeFunction3 {
                         // AppUpdateDialogComposables, so keep both in step when changing either.
                         ComposerKt.traceEventStart(-1075364165, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$AppUpdateDialogKt.lambda$-1075364165.<anonymous> (AppUpdateDialog.kt:112)");
                     }
-                    AppText.text(StringResources_androidKt.stringResource(R.string.later, composer, 0), null, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
+                    LambdaBodies.label(StringResources_androidKt.stringResource(R.string.later, composer, 0), FontWeight.Companion.getSemiBold(), 0, null, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -75,7 +72,7 @@ public final class ComposableLambdaDispatcher implements ComposeFunction3 {
                 return unit;
             }
             case 1: {
-                ColumnScope columnScope = (ColumnScope) obj;
+                RowScope columnScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 columnScope.getClass();
@@ -91,12 +88,12 @@ public final class ComposableLambdaDispatcher implements ComposeFunction3 {
                     }
                     // The typography comes from a composition local, so a change to that local
                     // recomposes this body.
-                    AppTypography typography = (AppTypography) composer.consume(LocalTypography.local);
+                    Typography typography = MaterialTheme.INSTANCE.getTypography(composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    TextStyle labelStyle = typography.labelStyle;
-                    AppText.text(stringResource, null, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 196608, 0, 65502);
+                    TextStyle labelStyle = typography.getLabelLarge();
+                    LambdaBodies.label(stringResource, FontWeight.Companion.getSemiBold(), 0, labelStyle, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -106,7 +103,7 @@ public final class ComposableLambdaDispatcher implements ComposeFunction3 {
                 return unit;
             }
             case 2: {
-                ColumnScope columnScope = (ColumnScope) obj;
+                RowScope columnScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 columnScope.getClass();
@@ -114,7 +111,7 @@ public final class ComposableLambdaDispatcher implements ComposeFunction3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-678528686, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$InfoTabKt.lambda$-678528686.<anonymous> (InfoTab.kt:493)");
                     }
-                    AppText.text(StringResources_androidKt.stringResource(R.string.understood, composer, 0), null, 0L, TextUnitKt.getSp(16), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);
+                    LambdaBodies.label(StringResources_androidKt.stringResource(R.string.understood, composer, 0), FontWeight.Companion.getBold(), 16, null, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -124,7 +121,7 @@ public final class ComposableLambdaDispatcher implements ComposeFunction3 {
                 return unit;
             }
             case 3: {
-                ColumnScope columnScope = (ColumnScope) obj;
+                RowScope columnScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 columnScope.getClass();
@@ -132,13 +129,13 @@ public final class ComposableLambdaDispatcher implements ComposeFunction3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2001274700, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$InfoTabKt.lambda$2001274700.<anonymous> (InfoTab.kt:607)");
                     }
-                    ImageVector vector = ImageVectors.heart();
+                    ImageVector vector = FavoriteKt.getFavorite(Icons.Rounded.INSTANCE);
                     Modifier.Companion companion = Modifier.Companion;
                     // An 18 dp heart icon and a 10 dp spacer come before the 15 sp bold label.
                     // Kind 4 repeats this layout with an 8 dp gap.
-                    Icon.vector(vector, null, SizeKt.size(companion, Dp.constructor_impl(18)), 0L, composer, 432, 8);
-                    SpacerKt.spacer(SizeKt.width(companion, Dp.constructor_impl(10)), composer, 6);
-                    AppText.text(StringResources_androidKt.stringResource(R.string.support_development, composer, 0), null, 0L, TextUnitKt.getSp(15), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);
+                    LambdaBodies.icon(vector, 18, composer, 0);
+                    LambdaBodies.gap(10, composer, 0);
+                    LambdaBodies.label(StringResources_androidKt.stringResource(R.string.support_development, composer, 0), FontWeight.Companion.getBold(), 15, null, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -148,7 +145,7 @@ public final class ComposableLambdaDispatcher implements ComposeFunction3 {
                 return unit;
             }
             case 4: {
-                ColumnScope columnScope = (ColumnScope) obj;
+                RowScope columnScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 columnScope.getClass();
@@ -156,11 +153,11 @@ public final class ComposableLambdaDispatcher implements ComposeFunction3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1591339425, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$InfoTabKt.lambda$-1591339425.<anonymous> (InfoTab.kt:1007)");
                     }
-                    ImageVector vector = ImageVectors.heart();
+                    ImageVector vector = FavoriteKt.getFavorite(Icons.Rounded.INSTANCE);
                     Modifier.Companion companion = Modifier.Companion;
-                    Icon.vector(vector, null, SizeKt.size(companion, Dp.constructor_impl(18)), 0L, composer, 432, 8);
-                    SpacerKt.spacer(SizeKt.width(companion, Dp.constructor_impl(8)), composer, 6);
-                    AppText.text(StringResources_androidKt.stringResource(R.string.open_donation_options, composer, 0), null, 0L, TextUnitKt.getSp(15), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);
+                    LambdaBodies.icon(vector, 18, composer, 0);
+                    LambdaBodies.gap(8, composer, 0);
+                    LambdaBodies.label(StringResources_androidKt.stringResource(R.string.open_donation_options, composer, 0), FontWeight.Companion.getBold(), 15, null, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -170,7 +167,7 @@ public final class ComposableLambdaDispatcher implements ComposeFunction3 {
                 return unit;
             }
             case 5: {
-                ColumnScope columnScope = (ColumnScope) obj;
+                RowScope columnScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 columnScope.getClass();
@@ -181,7 +178,7 @@ public final class ComposableLambdaDispatcher implements ComposeFunction3 {
                     Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_yoomoney, composer, 0);
                     // The logo is fixed at 126 x 28 dp and is passed Color.Unspecified as its
                     // tint.
-                    Icon.painter(painter, "ЮMoney", SizeKt.height(SizeKt.width(Modifier.Companion, Dp.constructor_impl(126)), Dp.constructor_impl(28)), Color.Companion.getUnspecified_0d7_KjU(), composer, 3504);
+                    LambdaBodies.logo(painter, "ЮMoney", 126, 28, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -191,7 +188,7 @@ public final class ComposableLambdaDispatcher implements ComposeFunction3 {
                 return unit;
             }
             case 6: {
-                ColumnScope columnScope = (ColumnScope) obj;
+                RowScope columnScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 columnScope.getClass();
@@ -200,7 +197,7 @@ public final class ComposableLambdaDispatcher implements ComposeFunction3 {
                         ComposerKt.traceEventStart(-2044918347, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$InfoTabKt.lambda$-2044918347.<anonymous> (InfoTab.kt:1178)");
                     }
                     Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_crypto_wordmark, composer, 0);
-                    Icon.painter(painter, "Crypto", SizeKt.height(SizeKt.width(Modifier.Companion, Dp.constructor_impl(138)), Dp.constructor_impl(24)), Color.Companion.getUnspecified_0d7_KjU(), composer, 3504);
+                    LambdaBodies.logo(painter, "Crypto", 138, 24, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -210,7 +207,7 @@ public final class ComposableLambdaDispatcher implements ComposeFunction3 {
                 return unit;
             }
             case 7: {
-                ColumnScope columnScope = (ColumnScope) obj;
+                RowScope columnScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 columnScope.getClass();
@@ -218,7 +215,7 @@ public final class ComposableLambdaDispatcher implements ComposeFunction3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1236532625, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$SettingsTabKt.lambda$-1236532625.<anonymous> (SettingsTab.kt:598)");
                     }
-                    AppText.text(StringResources_androidKt.stringResource(R.string.done, composer, 0), null, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
+                    LambdaBodies.label(StringResources_androidKt.stringResource(R.string.done, composer, 0), FontWeight.Companion.getSemiBold(), 0, null, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -230,14 +227,14 @@ public final class ComposableLambdaDispatcher implements ComposeFunction3 {
             default: {
                 // The layout direction is only checked for null and does not change the shape.
                 Path path = (Path) obj;
-                long packedSize = ((Size) obj2).unbox_impl();
+                Object packedSize = obj2;
                 path.getClass();
                 ((LayoutDirection) obj3).getClass();
                 // The centre of the given size. The outer radius is half the shorter side, so the
                 // star fits in both dimensions.
-                float width = Size.getWidth_impl(packedSize) / 2.0f;
-                float height = Size.getHeight_impl(packedSize) / 2.0f;
-                float min = Math.min(Size.getWidth_impl(packedSize), Size.getHeight_impl(packedSize)) / 2.0f;
+                float width = LambdaBodies.sizeWidth(packedSize) / 2.0f;
+                float height = LambdaBodies.sizeHeight(packedSize) / 2.0f;
+                float min = Math.min(LambdaBodies.sizeWidth(packedSize), LambdaBodies.sizeHeight(packedSize)) / 2.0f;
                 // Inner points sit at 92% of the outer radius. For a 100 x 60 size the centre is
                 // (50, 30), the outer radius is 30 and the inner radius is 27.6.
                 float innerRadius = min * 0.92f;

@@ -20,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.amurcanov.tgwsproxy.R
+import app.ui2.donateSection as DonateLinkCard
 
 /**
  * The Surface only frames the body. All three callbacks are passed through unchanged.

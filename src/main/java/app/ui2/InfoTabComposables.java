@@ -33,4 +33,11 @@ public abstract class InfoTabComposables {
     public static final ComposableLambda previewLambda5 = ComposableLambdaKt.composableLambdaInstance(-1573349973, false, new PreviewLambdaFactory(5));
     public static final ComposableLambda previewLambda6 = ComposableLambdaKt.composableLambdaInstance(-1249745900, false, new PreviewLambdaFactory(6));
     public static final ComposableLambda previewLambda7 = ComposableLambdaKt.composableLambdaInstance(1004546291, false, new PreviewLambdaFactory(7));
+    /**
+     * The icons of the four project link rows, 7 to 10.
+     */
+    public static final ComposableLambda slot7 = previewLambda7;
+    public static final ComposableLambda slot8 = previewLambda8;
+    public static final ComposableLambda slot9 = previewLambda9;
+    public static final ComposableLambda slot10 = previewLambda10;
 }

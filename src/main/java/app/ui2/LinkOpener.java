@@ -4,14 +4,14 @@ import android.content.Context;
 
 import util.IntentLauncher;
 
-import functions.ComposeFactory;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * LinkOpener — открывает одну из ссылок приложения по номеру.
  */
-public final class LinkOpener implements ComposeFactory {
+public final class LinkOpener implements Function0 {
 
     /**
      * Picks the link; any value other than 0 to 5, negatives included, opens the default link.

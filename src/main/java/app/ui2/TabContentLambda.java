@@ -13,7 +13,10 @@ import androidx.compose.ui.unit.Dp;
 
 import com.amurcanov.tgwsproxy.R;
 
-import i0.m2_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.SettingsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -40,7 +43,7 @@ public final class TabContentLambda implements Function3 {
         switch (kind) {
             case 0: {
                 String text = (String) captured;
-                u.n1_2 contentScope = (u.n1_2) scope;
+                RowScope contentScope = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 contentScope.getClass();
@@ -58,7 +61,7 @@ public final class TabContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(traceKey, changed, dirty2, "com.amurcanov.tgwsproxy.ui.AppUpdateDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppUpdateDialog.kt:125)");
                     }
-                    m2_2.b(text, null, 0L, 0L, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
+                    LambdaBodies.label(text, FontWeight.Companion.getBold(), 0, null, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -67,7 +70,7 @@ public final class TabContentLambda implements Function3 {
             }
             case 1: {
                 Context context = (Context) captured;
-                u.a0_2 listScope = (u.a0_2) scope;
+                ColumnScope listScope = (ColumnScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 listScope.getClass();
@@ -91,10 +94,10 @@ public final class TabContentLambda implements Function3 {
                     Object authorClick = composer.rememberedValue();
                     int authorLink = 2;
                     // Build the click action again only when the context changed or nothing is remembered yet
-                    if (authorChanged || authorClick == Composer.Companion_2.getEmpty()) {
-                        // Each row passes its own id, 2 to 5, to LinkClickAction together with the
+                    if (authorChanged || authorClick == Composer.Companion.getEmpty()) {
+                        // Each row passes its own id, 2 to 5, to LinkOpener together with the
                         // same context.
-                        authorClick = new LinkClickAction(context, authorLink);
+                        authorClick = new LinkOpener(context, authorLink);
                         composer.updateRememberedValue(authorClick);
                     }
                     InfoTabKt.projectLinkRow(authorTitle, authorSubtitle, (Function0) authorClick, InfoTabComposables.slot7, composer, 3072);
@@ -103,8 +106,8 @@ public final class TabContentLambda implements Function3 {
                     boolean forkChanged = composer.changedInstance(context);
                     int forkLink = 3;
                     Object forkClick = composer.rememberedValue();
-                    if (forkChanged || forkClick == Composer.Companion_2.getEmpty()) {
-                        forkClick = new LinkClickAction(context, forkLink);
+                    if (forkChanged || forkClick == Composer.Companion.getEmpty()) {
+                        forkClick = new LinkOpener(context, forkLink);
                         composer.updateRememberedValue(forkClick);
                     }
                     InfoTabKt.projectLinkRow(forkTitle, forkSubtitle, (Function0) forkClick, InfoTabComposables.slot8, composer, 3072);
@@ -113,8 +116,8 @@ public final class TabContentLambda implements Function3 {
                     boolean originalChanged = composer.changedInstance(context);
                     int originalLink = 4;
                     Object originalClick = composer.rememberedValue();
-                    if (originalChanged || originalClick == Composer.Companion_2.getEmpty()) {
-                        originalClick = new LinkClickAction(context, originalLink);
+                    if (originalChanged || originalClick == Composer.Companion.getEmpty()) {
+                        originalClick = new LinkOpener(context, originalLink);
                         composer.updateRememberedValue(originalClick);
                     }
                     InfoTabKt.projectLinkRow(originalTitle, originalSubtitle, (Function0) originalClick, InfoTabComposables.slot9, composer, 3072);
@@ -123,8 +126,8 @@ public final class TabContentLambda implements Function3 {
                     boolean materialChanged = composer.changedInstance(context);
                     int materialLink = 5;
                     Object materialClick = composer.rememberedValue();
-                    if (materialChanged || materialClick == Composer.Companion_2.getEmpty()) {
-                        materialClick = new LinkClickAction(context, materialLink);
+                    if (materialChanged || materialClick == Composer.Companion.getEmpty()) {
+                        materialClick = new LinkOpener(context, materialLink);
                         composer.updateRememberedValue(materialClick);
                     }
                     InfoTabKt.projectLinkRow(materialTitle, materialSubtitle, (Function0) materialClick, InfoTabComposables.slot10, composer, 3072);
@@ -136,7 +139,7 @@ public final class TabContentLambda implements Function3 {
             }
             default: {
                 MutableState autoCfState = (MutableState) captured;
-                u.n1_2 contentScope = (u.n1_2) scope;
+                RowScope contentScope = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 contentScope.getClass();
@@ -150,9 +153,9 @@ public final class TabContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(traceKey, changed, dirty2, "com.amurcanov.tgwsproxy.ui.SettingsTab.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsTab.kt:282)");
                     }
-                    ImageVector icon = g0.p_2.a();
-                    Modifier.Companion companion = Modifier.Companion_2;
-                    i0.l0_2.b(icon, null, androidx.compose.foundation.layout.c_2.k(companion, Dp.constructor_impl(20)), 0L, composer, 432, 8);
+                    ImageVector icon = SettingsKt.getSettings(Icons.Filled.INSTANCE);
+                    Modifier.Companion companion = Modifier.Companion;
+                    LambdaBodies.icon(icon, 20, composer, 0);
                     // Both branches put the same 8 dp gap before their text.
                     int spacing = 8;
                     // The state must hold a non-null Boolean, because unboxing null would throw.
@@ -160,15 +163,13 @@ public final class TabContentLambda implements Function3 {
                         // The two branches use different replace-group keys, so flipping the state
                         // swaps the text group instead of reusing the other branch's slots.
                         composer.startReplaceGroup(-812748465);
-                        Modifier spacerModifier = androidx.compose.foundation.layout.c_2.n(companion, Dp.constructor_impl(spacing));
-                        a.b_2.c(spacerModifier, composer, 6);
-                        m2_2.b(StringResources_androidKt.stringResource(R.string.auto_cf_enabled, composer, 0), null, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
+                        LambdaBodies.gap(spacing, composer, 0);
+                        LambdaBodies.label(StringResources_androidKt.stringResource(R.string.auto_cf_enabled, composer, 0), FontWeight.Companion.getSemiBold(), 0, null, composer, 0);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-812538936);
-                        Modifier spacerModifier = androidx.compose.foundation.layout.c_2.n(companion, Dp.constructor_impl(spacing));
-                        a.b_2.c(spacerModifier, composer, 6);
-                        m2_2.b(StringResources_androidKt.stringResource(R.string.configure_dc_addresses, composer, 0), null, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
+                        LambdaBodies.gap(spacing, composer, 0);
+                        LambdaBodies.label(StringResources_androidKt.stringResource(R.string.configure_dc_addresses, composer, 0), FontWeight.Companion.getSemiBold(), 0, null, composer, 0);
                         composer.endReplaceGroup();
                     }
                     if (ComposerKt.isTraceInProgress()) {

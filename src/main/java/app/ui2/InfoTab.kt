@@ -1,0 +1,245 @@
+package app.ui2
+
+import android.os.Build
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.GenericShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import app.ui.AppReleaseInfo
+import app.ui.SettingsStore
+import app.ui.UpdateChecker2
+import app.ui.UpdateDialogAction
+import android.content.Context
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
+
+/**
+ * Tab 3: the hero card with the donate button, the action tiles, the project links, and the
+ * help, donate and update dialogs they open.
+ */
+@Composable
+fun infoTab(store: SettingsStore) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val helpExpanded = remember { mutableStateOf(false) }
+    val donateVisible = remember { mutableStateOf(false) }
+    val checking = remember { mutableStateOf(false) }
+    val update = remember { mutableStateOf<AppReleaseInfo?>(null) }
+    // A check opens its dialog only while no update dialog is showing.
+    val checkEnabled = remember { derivedStateOf { update.value == null } }
+    val versionName = remember(context) { context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: "" }
+    val reportBody = remember(versionName) {
+        "App: $versionName\nAndroid: ${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})\nDevice: ${Build.MANUFACTURER} ${Build.MODEL}"
+    }
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 24.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        infoHeroCard(remember { BooleanToggleAction(donateVisible, 5) } as () -> Unit)
+        InfoTabLayout(versionName, scope, store, context, checkEnabled, reportBody, helpExpanded, checking, "v$versionName", update).invoke(this)
+        AppSectionCard(content = remember(context) { TabContentLambda(context, 1) } as @Composable ColumnScope.() -> Unit)
+    }
+    if (helpExpanded.value) {
+        Dialog(remember { BooleanToggleAction(helpExpanded, 3) } as () -> Unit, DialogProperties(usePlatformDefaultWidth = false), InfoTabContent(helpExpanded, 0))
+    }
+    if (donateVisible.value) {
+        donateDialog(remember { BooleanToggleAction(donateVisible, 4) } as () -> Unit)
+    }
+    val found = update.value
+    if (found != null) {
+        AppUpdateDialogs(found, UpdateDialogAction(context, scope, update, store, found, 1), UpdateDialogAction(context, scope, update, store, found, 0))
+    }
+}
+
+/**
+ * The manual check behind the update tile: no wait, the same postpone rule and stored result as
+ * the periodic check. It clears inProgress when done, whatever the outcome.
+ */
+internal suspend fun updateCheckAction(
+    label: String,
+    settings: SettingsStore,
+    context: Context,
+    inProgress: MutableState<Boolean>,
+    enabledState: State<Boolean>,
+    resultState: MutableState<*>,
+) {
+    try {
+        if (!enabledState.value) return
+        @Suppress("UNCHECKED_CAST")
+        val result = resultState as MutableState<AppReleaseInfo?>
+        coroutineScope {
+            UpdateChecker2(label, settings, context, mutableStateOf(0), mutableStateOf(0L),
+                mutableStateOf(settings.sniFlow.first()), mutableStateOf(settings.transportFlow.first()), result).run(this)
+        }
+    } finally {
+        inProgress.value = false
+    }
+}
+
+/**
+ * The hero card; its button opens the donate dialog.
+ */
+@Composable
+fun infoHeroCard(onDonate: () -> Unit) {
+    val colors = MaterialTheme.colorScheme
+    val dark = colors.background.luminance() < 0.22f
+    val brush = Brush.linearGradient(listOf(colors.primaryContainer.copy(alpha = if (dark) 0.55f else 0.8f), colors.surface))
+    HeroCard(brush, colors, onDonate, colors.primary, colors.secondaryContainer, colors.secondary.copy(alpha = 0.3f), dark, colors.onSurface).invoke()
+}
+
+/**
+ * Label of the hero card's button: a heart and "support development".
+ */
+@Composable
+internal fun RowScope.ButtonContent() {
+    (InfoTabComposables.supportDevelopmentLambda as @Composable RowScope.() -> Unit).invoke(this)
+}
+
+// The 28-point star that decorates the hero card, built by the dispatcher's shape branch.
+val heroDecorShape = GenericShape { size, layoutDirection -> ComposableLambdaDispatcher(8).invoke(this, size, layoutDirection) }
+
+@Composable
+@JvmName("heroMetaPill")
+fun heroMetaPill(text: String, containerColor: Color, borderColor: Color, modifier: Modifier) {
+    Surface(modifier, RoundedCornerShape(18.dp), containerColor, border = BorderStroke(1.dp, borderColor), content = InfoTabLambda(text, 2))
+}
+
+@Composable
+fun metaChip(text: String) {
+    Surface(shape = CircleShape, color = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.7f), content = InfoTabLambda(text, 1))
+}
+
+// The icon of a tile: a 40 dp box on a tinted, rounded surface.
+@Composable
+private fun tileIcon(icon: @Composable () -> Unit) {
+    Surface(shape = RoundedCornerShape(16.dp), color = MaterialTheme.colorScheme.primaryContainer) {
+        Box(Modifier.size(40.dp), contentAlignment = Alignment.Center) { icon() }
+    }
+}
+
+// Bold title over an 18 sp-line subtitle, as every tile shows them.
+@Composable
+private fun tileText(title: String, subtitle: String) {
+    Text(title, color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+    Text(subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant, lineHeight = 18.sp, style = MaterialTheme.typography.bodyMedium)
+}
+
+@Composable
+private fun tileSurface(onClick: () -> Unit, modifier: Modifier, content: @Composable () -> Unit) {
+    val colors = MaterialTheme.colorScheme
+    Surface(onClick, modifier, shape = RoundedCornerShape(24.dp), color = colors.surfaceVariant.copy(alpha = 0.55f),
+        border = BorderStroke(1.dp, colors.outlineVariant.copy(alpha = 0.4f)), content = content)
+}
+
+/**
+ * A square tile: icon above the title and subtitle, at least 116 dp high.
+ */
+@Composable
+fun infoActionTile(title: String, subtitle: String, modifier: Modifier, onClick: () -> Unit, icon: @Composable () -> Unit) {
+    tileSurface(onClick, modifier) {
+        Column(Modifier.fillMaxWidth().heightIn(min = 116.dp).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            tileIcon(icon)
+            Column(verticalArrangement = Arrangement.spacedBy(4.dp)) { tileText(title, subtitle) }
+        }
+    }
+}
+
+// Icon, title and subtitle in a row that ends in an arrow; a wide tile pads 15 dp / 3 dp, a link row 14 dp / 2 dp.
+@Composable
+private fun actionRow(title: String, subtitle: String, icon: @Composable () -> Unit, modifier: Modifier, vertical: Int, gap: Int) {
+    Row(modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = vertical.dp), Arrangement.spacedBy(12.dp), Alignment.CenterVertically) {
+        tileIcon(icon)
+        Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(gap.dp)) { tileText(title, subtitle) }
+        Icon(Icons.AutoMirrored.Rounded.KeyboardArrowRight, null, Modifier.size(18.dp), MaterialTheme.colorScheme.onSurfaceVariant)
+    }
+}
+
+@Composable
+fun wideActionTile(title: String, subtitle: String, onClick: () -> Unit, icon: @Composable () -> Unit) {
+    tileSurface(onClick, Modifier.fillMaxWidth()) { actionRow(title, subtitle, icon, Modifier, 15, 3) }
+}
+
+@Composable
+fun projectLinkRow(title: String, subtitle: String, onClick: () -> Unit, icon: @Composable () -> Unit) {
+    actionRow(title, subtitle, icon, Modifier.clip(RoundedCornerShape(20.dp)).clickable(onClick = onClick), 14, 2)
+}
+
+/**
+ * The donate dialog: its cards open the app author's and the original author's donation pages.
+ */
+@Composable
+fun donateDialog(onDismiss: () -> Unit) {
+    val context = LocalContext.current
+    val onDonate = remember(context) { LinkOpener(context, 0) }
+    val onOriginal = remember(context) { LinkOpener(context, 1) }
+    Dialog(onDismiss) { DonateDialogSurface(onDonate as () -> Unit, onOriginal as () -> Unit, onDismiss) }
+}
+
+val DonateAndroidAuthorColor = ColorPalette.purple
+
+val DonateOriginalAuthorColor = ColorPalette.blue
+
+/**
+ * One donation card: the icon and text on a tint of color.
+ */
+@Composable
+@JvmName("donateSection")
+fun donateSection(text: String, color: Color, onClick: () -> Unit, icon: @Composable RowScope.() -> Unit) {
+    Surface(onClick, Modifier.fillMaxWidth(), shape = RoundedCornerShape(22.dp), color = color.copy(alpha = 0.12f), contentColor = color,
+        border = BorderStroke(1.dp, color.copy(alpha = 0.4f))) {
+        Row(Modifier.padding(horizontal = 16.dp, vertical = 14.dp), Arrangement.spacedBy(12.dp), Alignment.CenterVertically) {
+            icon()
+            Text(text, Modifier.weight(1f), MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.SemiBold)
+        }
+    }
+}
+
+/**
+ * The info tab's icon and label slots, as the composables in InfoTabComposables.
+ */
+internal object InfoTabSingletons {
+    val issueIcon = InfoTabComposables.previewLambda3 as @Composable () -> Unit
+    val reportIcon = InfoTabComposables.previewLambda4 as @Composable () -> Unit
+    val helpIcon = InfoTabComposables.previewLambda5 as @Composable () -> Unit
+    val updateIcon = InfoTabComposables.previewLambda6 as @Composable () -> Unit
+    val helpCloseContent = InfoTabComposables.understoodLambda as @Composable RowScope.() -> Unit
+}
