@@ -1,20 +1,13 @@
 package collections
 
-import androidx.compose.runtime.collection.MutableVector
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.lazy.LazyListScope
 
-import app.gesture.ClampedTabShiftEffect
-import app.gesture.ItemTypeLookup
-import app.gesture.StringConcat
+import app.ui.LogEntry
 import app.ui2.LazyItemsContent
 import callbacks.ComposeCallback
 import callbacks.ComposeFactory
-import containers.BaseCollection
-import containers.BaseMap
-import items.ItemContent
-import lazylist.ItemListScope
-import spans.IndexedInterval
+import kotlin.collections.AbstractCollection as BaseCollection
+import kotlin.collections.AbstractMap as BaseMap
 
 /** Single-argument callback whose behaviour is selected by [kind]. */
 public class ActionFunction(public val target: Any?, public val kind: Int) : ComposeCallback {
@@ -38,29 +31,12 @@ public class ActionFunction(public val target: Any?, public val kind: Int) : Com
         }
         2 -> {
             // Appends one interval holding all steps to the scope's interval list.
-            val steps = target as List<*>
-            val scope = p1 as ItemListScope
+            val steps = target as List<LogEntry>
+            val scope = p1 as LazyListScope
             val keyMapper = ResultMapper(6)
-            val size = steps.size
-            val stableKey = ClampedTabShiftEffect(18, keyMapper, steps)
-            val stableType = ItemTypeLookup(steps, 14)
-            val itemContent: ComposableLambda = composableLambdaInstance(-632812321, true, LazyItemsContent(steps))
-            val intervals = scope.intervals
-            val interval = ItemContent(stableKey, stableType, itemContent)
-            // An empty list adds no interval and leaves count unchanged.
-            if (size >= 0) {
-                if (size != 0) {
-                    // The start index is read before count advances, e.g. count 5 with 3 steps
-                    // gives an interval starting at 5 and count 8.
-                    val indexed = IndexedInterval(intervals.count, size, interval)
-                    intervals.count += size
-                    (intervals.vector as MutableVector<Any?>).add(indexed)
-                }
-                Unit
-            } else {
-                kotlinx.coroutines.a_2.c(StringConcat.prefixed(size, "size should be >=0, but was "))
-                null
-            }
+            val itemContent = LazyItemsContent(steps)
+            scope.items(steps.size, key = { keyMapper(steps[it]) as Any }) { itemContent(this, it) }
+            Unit
         }
         3 -> {
             val collection = target as BaseCollection<*>

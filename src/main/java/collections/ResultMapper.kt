@@ -1,5 +1,10 @@
 package collections
 
+import androidx.compose.animation.AnimatedContentTransitionScope as SwapScope
+import androidx.compose.animation.ContentTransform as ContentSwap
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.runtime.DisposableEffectScope
 
 import kotlinx.coroutines.CoroutineScope
@@ -7,15 +12,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import app.gesture.StatsPollTask
-import app.gesture.StringConcat
 import app.ui.LogEntry
 import app.ui.ProcessCleanupHandle
 import app.ui.StatsPoller
 import callbacks.ComposeCallback
-import flow.MotionSpecs
-import transition.ContentSwap
-import transition.Fades
-import transition.SwapScope
 
 /** Single-argument mapping whose behaviour is selected by [kind]. */
 public class ResultMapper(public val kind: Int) : ComposeCallback {
@@ -26,20 +26,20 @@ public class ResultMapper(public val kind: Int) : ComposeCallback {
         1 -> {
             // Starts the polling job unless one is still active.
             val scope = p1 as DisposableEffectScope
-            val currentJob = StatsPoller.pollJob
+            val currentJob = StatsPoller.job
             // A finished or cancelled job is replaced, while a running one is kept, so repeated
             // effects don't start a second poller.
             if (currentJob == null || !currentJob.isActive) {
-                StatsPoller.pollJob = CoroutineScope(Dispatchers.IO).launch(block = StatsPollTask(2, null))
+                StatsPoller.job = CoroutineScope(Dispatchers.IO).launch(block = StatsPollTask(2, null))
             }
             ProcessCleanupHandle()
         }
         2 -> {
-            val state = p1 as SwapScope
-            val enterSpec = MotionSpecs.tweenSpec(300, 6, null)
-            val enter = Fades.fadeIn(enterSpec, 2)
-            val exitSpec = MotionSpecs.tweenSpec(225, 6, null)
-            val exit = Fades.fadeOut(exitSpec, 2)
+            val state = p1 as SwapScope<*>
+            val enterSpec = tween<Float>(300)
+            val enter = fadeIn(enterSpec)
+            val exitSpec = tween<Float>(225)
+            val exit = fadeOut(exitSpec)
             ContentSwap(enter, exit)
         }
         3, 4, 8 -> {
@@ -62,11 +62,11 @@ public class ResultMapper(public val kind: Int) : ComposeCallback {
             // The repeat count is appended only when above 1.
             val message = entry.message
             val count = entry.count
-            "- [$type] $message${if (count > 1) StringConcat.wrapped(count, " (x", ")") else ""}"
+            "- [$type] $message${if (count > 1) " (x$count)" else ""}"
         }
         6 -> {
             val entry = p1 as LogEntry
-            entry.id
+            entry.key
         }
         // Unlike kind 5, this always shows the count, even when it is 1.
         7 -> {

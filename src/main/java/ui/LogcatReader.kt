@@ -1,9 +1,8 @@
 package ui
 
-import app.gesture.EmitTask
 import app.ui.LogcatMonitor
-import interaction.HoverEnter
-import interaction.HoverExit
+import androidx.compose.foundation.interaction.HoverInteraction.Enter as HoverEnter
+import androidx.compose.foundation.interaction.HoverInteraction.Exit as HoverExit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -20,7 +19,7 @@ class LogcatReader(val kind: Int, val receiver: Any?) {
                     val enter = HoverEnter()
                     val source = node.interactionSource
                     if (source != null) {
-                        node.coroutineScope.launch(block = EmitTask(source, enter, null, 11))
+                        node.coroutineScope.launch { source.emit(enter) }
                     }
                     // Stored even without a source, so the matching exit still clears it.
                     node.hoverInteraction = enter
@@ -35,7 +34,7 @@ class LogcatReader(val kind: Int, val receiver: Any?) {
                     val exit = HoverExit(marker)
                     val source = node.interactionSource
                     if (source != null) {
-                        node.coroutineScope.launch(block = EmitTask(source, exit, null, 12))
+                        node.coroutineScope.launch { source.emit(exit) }
                     }
                     node.hoverInteraction = null
                 }

@@ -12,7 +12,7 @@ import com.amurcanov.tgwsproxy.R;
 
 import collections.ResultMapper;
 
-import iterables.JoinUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -60,7 +60,7 @@ public final class CopyLogsAction implements Function0 {
             default:
                 List list = (List) obj2;
                 Context context = (Context) obj;
-                String concat = JoinUtils.joinToString(list, "\n", null, null, new ResultMapper(7), 30);
+                String concat = CollectionsKt.joinToString(list, "\n", "", "", -1, "...", new ResultMapper(7));
                 Object systemService = context.getSystemService("clipboard");
                 // Throws NullPointerException here if no clipboard service is returned, before the
                 // cast.

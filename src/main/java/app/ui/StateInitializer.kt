@@ -4,6 +4,8 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 
+import app.data.LogRepository
+
 class StateInitializer(val mode: Int) : () -> Any {
     override fun invoke(): Any {
         return when (mode) {
@@ -18,7 +20,7 @@ class StateInitializer(val mode: Int) : () -> Any {
             7 -> mutableStateOf(true)
             8 -> {
                 // Mode 8 clears the shared flow as a side effect.
-                SharedState.flow.value = emptyList()
+                LogRepository.clear()
                 Unit
             }
             else -> mutableStateOf(false)

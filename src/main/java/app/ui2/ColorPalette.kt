@@ -38,4 +38,14 @@ object ColorPalette {
     }
 
     val purple = Color(0xFF8B3FFD)
+
+    // The Logs tab's colours, on the ones above.
+    val darkBackground = navy
+    val lightBackground = lightGray
+    val errorColor = red
+    val warningColor = deepOrange
+    val outlineColor = green
+    val secondaryColor = lightBlue
+    val surfaceColor = blue
+    val highlightColor = purple
 }

@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-private class LazyItemsContent(
+class LazyItemsContent(
     private val items: List<app.ui.LogEntry>,
 ) {
     /**

@@ -36,6 +36,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -61,11 +63,19 @@ import kotlinx.coroutines.launch
 import app.ui.LogEntry
 import app.data.LogRepository
 import app.ui.SettingsStore
+import app.ui.StateInitializer
+import collections.ActionFunction
+import collections.ResultMapper
 
 @Composable
 fun LogsTab(store: SettingsStore) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
+
+    // Entering the tab empties the list, and the logcat reader, running while the tab is shown,
+    // fills it again from the start of the log.
+    remember(StateInitializer(8))
+    DisposableEffect(Unit) { ResultMapper(1)(this) as DisposableEffectResult }
 
     val logEntries by LogRepository.logs.collectAsState()
 
@@ -176,9 +186,7 @@ fun LogsTab(store: SettingsStore) {
                 state = listState,
                 contentPadding = PaddingValues(bottom = 12.dp)
             ) {
-                items(cachedList) { entry ->
-                    LogLine(entry)
-                }
+                ActionFunction(cachedList, 2)(this)
             }
         }
     }
