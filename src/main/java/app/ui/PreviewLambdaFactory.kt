@@ -11,15 +11,15 @@ import androidx.compose.material.icons.rounded.Public
 import androidx.compose.material.icons.rounded.SystemUpdate
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 /**
  * The icon slots of the info tab's tiles and link rows, one per kind: 3 issue, 4 report, 5 help,
  * 6 update, 7 author, 8 app repository, 9 original project, 10 useful material. The other kinds
  * have no caller that draws them, so they draw nothing.
  */
-class PreviewLambdaFactory(val kind: Int) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+class PreviewLambdaFactory(val kind: Int) : (Composer, Int) -> Unit {
+    private val body: @Composable () -> Unit = {
         val icon = when (kind) {
             3 -> Icons.Rounded.BugReport
             4 -> Icons.Rounded.Description
@@ -33,4 +33,6 @@ class PreviewLambdaFactory(val kind: Int) : @Composable () -> Unit {
         }
         if (icon != null) Icon(icon, null)
     }
+
+    override fun invoke(composer: Composer, changed: Int) = (body as Any as (Composer, Int) -> Unit)(composer, changed)
 }

@@ -13,6 +13,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -40,9 +41,8 @@ class AppUpdateDialogContent(
     private val onDismiss: () -> Unit,
     private val actionLabel: String,
     private val kind: Int,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+) : (Composer, Int) -> Unit {
+    private val body: @Composable () -> Unit = {
         val colors = MaterialTheme.colorScheme
         Surface(Modifier.fillMaxWidth(0.92f), RoundedCornerShape(28.dp), colors.surface, tonalElevation = 6.dp) {
             Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
@@ -50,8 +50,10 @@ class AppUpdateDialogContent(
                 Text(description, color = colors.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
                 Button(onConfirm, Modifier.fillMaxWidth().height(52.dp), shape = RoundedCornerShape(20.dp),
                     content = TabContentLambda(actionLabel, 0) as @Composable RowScope.() -> Unit)
-                TextButton(onDismiss, Modifier.fillMaxWidth(), content = AppUpdateDialogComposables.laterButtonLambda as @Composable RowScope.() -> Unit)
+                TextButton(onDismiss, Modifier.fillMaxWidth(), content = { AppUpdateDialogComposables.laterButtonLambda.invoke(this, currentComposer, 0) })
             }
         }
     }
+
+    override fun invoke(composer: Composer, changed: Int) = (body as Any as (Composer, Int) -> Unit)(composer, changed)
 }

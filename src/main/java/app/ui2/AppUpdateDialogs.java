@@ -82,7 +82,7 @@ public abstract class AppUpdateDialogs {
             }
             // The first two flags turn off dismissal by back press and by taps outside the dialog.
             AndroidDialog_androidKt.Dialog((Function0) dismissRequest, new DialogProperties(false, false, false),
-                    ComposableLambdaKt.rememberComposableLambda(656699315, true,
+                    (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(656699315, true,
                             new AppUpdateDialogContent(description, title, updateInfo, onConfirm, onDismiss, actionLabel, 0),
                             restartComposer, 54), restartComposer, 438, 0);
             if (ComposerKt.isTraceInProgress()) {

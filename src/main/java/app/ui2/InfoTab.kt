@@ -28,6 +28,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -75,11 +76,12 @@ fun infoTab(store: SettingsStore) {
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         infoHeroCard(remember { BooleanToggleAction(donateVisible, 5) } as () -> Unit)
-        InfoTabLayout(versionName, scope, store, context, checkEnabled, reportBody, helpExpanded, checking, "v$versionName", update).invoke(this)
+        val tiles = InfoTabLayout(versionName, scope, store, context, checkEnabled, reportBody, helpExpanded, checking, "v$versionName", update)
+        (tiles as @Composable ColumnScope.() -> Unit).invoke(this)
         AppSectionCard(content = remember(context) { TabContentLambda(context, 1) } as @Composable ColumnScope.() -> Unit)
     }
     if (helpExpanded.value) {
-        Dialog(remember { BooleanToggleAction(helpExpanded, 3) } as () -> Unit, DialogProperties(usePlatformDefaultWidth = false), InfoTabContent(helpExpanded, 0))
+        Dialog(remember { BooleanToggleAction(helpExpanded, 3) } as () -> Unit, DialogProperties(usePlatformDefaultWidth = false), InfoTabContent(helpExpanded, 0) as @Composable () -> Unit)
     }
     if (donateVisible.value) {
         donateDialog(remember { BooleanToggleAction(donateVisible, 4) } as () -> Unit)
@@ -131,7 +133,7 @@ fun infoHeroCard(onDonate: () -> Unit) {
  */
 @Composable
 internal fun RowScope.ButtonContent() {
-    (InfoTabComposables.supportDevelopmentLambda as @Composable RowScope.() -> Unit).invoke(this)
+    InfoTabComposables.supportDevelopmentLambda.invoke(this, currentComposer, 0)
 }
 
 // The 28-point star that decorates the hero card, built by the dispatcher's shape branch.
@@ -140,12 +142,12 @@ val heroDecorShape = GenericShape { size, layoutDirection -> ComposableLambdaDis
 @Composable
 @JvmName("heroMetaPill")
 fun heroMetaPill(text: String, containerColor: Color, borderColor: Color, modifier: Modifier) {
-    Surface(modifier, RoundedCornerShape(18.dp), containerColor, border = BorderStroke(1.dp, borderColor), content = InfoTabLambda(text, 2))
+    Surface(modifier, RoundedCornerShape(18.dp), containerColor, border = BorderStroke(1.dp, borderColor), content = InfoTabLambda(text, 2) as @Composable () -> Unit)
 }
 
 @Composable
 fun metaChip(text: String) {
-    Surface(shape = CircleShape, color = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.7f), content = InfoTabLambda(text, 1))
+    Surface(shape = CircleShape, color = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.7f), content = InfoTabLambda(text, 1) as @Composable () -> Unit)
 }
 
 // The icon of a tile: a 40 dp box on a tinted, rounded surface.
@@ -241,5 +243,5 @@ internal object InfoTabSingletons {
     val reportIcon = InfoTabComposables.previewLambda4 as @Composable () -> Unit
     val helpIcon = InfoTabComposables.previewLambda5 as @Composable () -> Unit
     val updateIcon = InfoTabComposables.previewLambda6 as @Composable () -> Unit
-    val helpCloseContent = InfoTabComposables.understoodLambda as @Composable RowScope.() -> Unit
+    val helpCloseContent: @Composable RowScope.() -> Unit = { InfoTabComposables.understoodLambda.invoke(this, currentComposer, 0) }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.ui.PreviewLambdaFactory;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the info tab's composable lambdas as singletons built once at class load. The false flag
@@ -36,8 +37,8 @@ public abstract class InfoTabComposables {
     /**
      * The icons of the four project link rows, 7 to 10.
      */
-    public static final ComposableLambda slot7 = previewLambda7;
-    public static final ComposableLambda slot8 = previewLambda8;
-    public static final ComposableLambda slot9 = previewLambda9;
-    public static final ComposableLambda slot10 = previewLambda10;
+    public static final Function2 slot7 = previewLambda7;
+    public static final Function2 slot8 = previewLambda8;
+    public static final Function2 slot9 = previewLambda9;
+    public static final Function2 slot10 = previewLambda10;
 }

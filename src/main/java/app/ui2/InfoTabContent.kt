@@ -16,6 +16,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -32,10 +34,11 @@ import com.amurcanov.tgwsproxy.R
 class InfoTabContent(
     private val expanded: MutableState<Boolean>,
     private val kind: Int
-) : @Composable () -> Unit {
+) : (Composer, Int) -> Unit {
     // kind 0 draws the help dialog surface, any other kind draws the help content inside it
-    @Composable
-    override operator fun invoke() {
+    @OptIn(InternalComposeApi::class)
+    override operator fun invoke(composer: Composer, intValue: Int) {
+        val body: @Composable () -> Unit = {
         when (kind) {
             0 -> {
                     val shape = RoundedCornerShape(32.dp)
@@ -45,7 +48,7 @@ class InfoTabContent(
                     Surface(
                         Modifier.fillMaxWidth(0.95f).fillMaxHeight(0.85f),
                         shape, surfaceColor, tonalElevation = elevation.dp,
-                        content = InfoTabContent(expanded, 1),
+                        content = InfoTabContent(expanded, 1) as @Composable () -> Unit,
                     )
             }
             else -> {
@@ -107,5 +110,7 @@ class InfoTabContent(
                     }
             }
         }
+        }
+        (body as Any as (Composer, Int) -> Unit)(composer, intValue)
     }
 }

@@ -11,6 +11,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -25,9 +27,12 @@ import com.amurcanov.tgwsproxy.R
  * copy icon, 1 is a chip label, and any other value is a centered pill. text is shown in all
  * three.
  */
-class InfoTabLambda(val text: String, val kind: Int) : @Composable () -> Unit {
-  @Composable
-  override operator fun invoke() {
+@OptIn(InternalComposeApi::class)
+class InfoTabLambda(val text: String, val kind: Int) : Function2<Any?, Any?, Any?> {
+  override operator fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+    val composer = composerArg as Composer
+    val changed = changedArg as Int
+    val body: @Composable () -> Unit = {
     // Any kind other than 0 or 1 falls through to the pill layout.
     when (kind) {
       0 -> {
@@ -79,6 +84,9 @@ class InfoTabLambda(val text: String, val kind: Int) : @Composable () -> Unit {
         }
       }
     }
+    }
+    (body as Any as (Composer, Int) -> Unit)(composer, changed)
+    return Unit
   }
 
 }

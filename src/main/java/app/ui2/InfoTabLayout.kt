@@ -8,6 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Alignment
@@ -33,9 +34,9 @@ class InfoTabLayout(
     private val updateAvailable: MutableState<Boolean>,
     private val latestVersion: String,
     private val updateResult: MutableState<AppReleaseInfo?>
-) : @Composable ColumnScope.() -> Unit {
-    @Composable
-    override operator fun invoke(layoutScope: ColumnScope) {
+) : (ColumnScope, Composer, Int) -> Unit {
+    override operator fun invoke(layoutScope: ColumnScope, composer: Composer, intValue: Int) {
+        val body: @Composable () -> Unit = {
             val companion = Modifier
             val modifier = companion.fillMaxWidth(1.0f)
             val rowSpacing = 12f
@@ -72,5 +73,7 @@ class InfoTabLayout(
             }
             // The installed versionName appears as the subtitle of the update tile.
             wideActionTile(m2, versionName, onCheckUpdates, InfoTabSingletons.updateIcon)
+        }
+        (body as Any as (Composer, Int) -> Unit)(composer, intValue)
     }
 }
