@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.ui.PreviewLambdaFactory;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the info tab's composable lambdas as singletons built once at class load. The false flag
@@ -33,4 +34,11 @@ public abstract class InfoTabComposables {
     public static final ComposableLambda previewLambda5 = ComposableLambdaKt.composableLambdaInstance(-1573349973, false, new PreviewLambdaFactory(5));
     public static final ComposableLambda previewLambda6 = ComposableLambdaKt.composableLambdaInstance(-1249745900, false, new PreviewLambdaFactory(6));
     public static final ComposableLambda previewLambda7 = ComposableLambdaKt.composableLambdaInstance(1004546291, false, new PreviewLambdaFactory(7));
+    /**
+     * The icons of the four project link rows, 7 to 10.
+     */
+    public static final Function2 slot7 = previewLambda7;
+    public static final Function2 slot8 = previewLambda8;
+    public static final Function2 slot9 = previewLambda9;
+    public static final Function2 slot10 = previewLambda10;
 }
