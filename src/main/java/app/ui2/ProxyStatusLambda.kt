@@ -1,8 +1,10 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.b_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -16,7 +18,7 @@ class ProxyStatusLambda(
     val isCloudflare: Boolean,   val poolSize: Int, val port: String, val address: String): ComposeFunction2 {
     private val body: @Composable () -> Unit = {
         Row(
-       b_2.h(b_2.c(c_2.d(Modifier, 1.0f)), 4.dp, 2.dp),
+       Modifier.fillMaxWidth(1.0f).height(IntrinsicSize.Min).padding(4.dp, 2.dp),
            verticalAlignment = Alignment.CenterVertically
        ) {
             // Weights .9, 1.05, 1.35 and 1.1 sum to 4.4, so the port label takes about 31% of the
@@ -29,23 +31,23 @@ class ProxyStatusLambda(
                  true -> "CF"
                   false -> stringResource(R.string.direct_mode)
               },
-           b_2.h(Modifier
-     .weight(.9f),
+           Modifier
+     .weight(.9f).padding(
                       6.dp,
    8.dp)
            )
            ButtonComponents.gap()
            // poolSize and port are passed as format arguments of their resource strings; address
            // is shown exactly as given.
-           ButtonComponents.label(stringResource(R.string.pool_short, poolSize), b_2.h(Modifier
-            .weight(1.05f),
+           ButtonComponents.label(stringResource(R.string.pool_short, poolSize), Modifier
+            .weight(1.05f).padding(
        6.dp, 8.dp))
     ButtonComponents.gap()
 
            ButtonComponents.label(
          stringResource(R.string.port_short, port),
-       b_2.h(Modifier
-   .weight(1.35f),
+       Modifier
+   .weight(1.35f).padding(
            6.dp,
 8.dp)
     )
@@ -53,8 +55,8 @@ class ProxyStatusLambda(
 
       ButtonComponents.label(
   address,
-           b_2.h(Modifier
-        .weight(1.1f),
+           Modifier
+        .weight(1.1f).padding(
                       6.dp,
    8.dp)
            )
