@@ -111,9 +111,7 @@ class ConnectionTabContent(
         // The cached click lambda is rebuilt only when an input it captures changes, or on first
         // composition.
         val buttonClick = remember(selectedTab, ctx, link) { PrimaryButtonAction(ctx, link, selectedTab, 0) }
-        Button(
-            buttonClick, buttonModifier, buttonEnabled, buttonShape, buttonColors,
-        ) {
+        Button(buttonClick, buttonModifier, buttonEnabled, buttonShape, buttonColors) {
             ConnectionTabComposables.applyInTelegramLambda.invoke(this, currentComposer, 0)
         }
 
@@ -126,6 +124,7 @@ class ConnectionTabContent(
         val packagesSelected = selectedTab.value == "packages"
         val tabHeight = 48f
         val packagesModifier = base.weight(1.0f).height(Dp(tabHeight))
+        // Each tab checks selectedTab again because its remembered lambda sits in its own slot.
         // The packages tab passes 0 and the link tab passes 1.
         val packagesClick = remember(selectedTab) { BooleanToggleAction(selectedTab, 0) }
         ProxyButton("Пакеты", packagesSelected, false, packagesModifier, packagesClick as () -> Unit)
@@ -134,6 +133,8 @@ class ConnectionTabContent(
         val linkModifier = base.weight(1.0f).height(Dp(tabHeight))
         val linkClick = remember(selectedTab) { BooleanToggleAction(selectedTab, 1) }
         ProxyButton("Ссылка", linkSelected, false, linkModifier, linkClick as () -> Unit)
+        // This closes the tab row only; the status block and surface below belong to the inner
+        // column.
         }
 
         StatusBlock(showAdHint.value, remainingSec.value, errLog.value, footerText)
@@ -148,9 +149,10 @@ class ConnectionTabContent(
         // The surface action captures only ctx and link, so a tab switch does not rebuild it.
         val surfaceClick = remember(ctx, link) { CopyToClipboardAction(ctx, link, 0) }
         // link is passed in so the content follows the current value.
-        Surface(surfaceClick as () -> Unit, surfaceModifier, shape = roundedShape, color = surfaceColor, border = borderStroke) {
-            InfoTabLambda(link, 0)()
-        }
+        Surface(
+            surfaceClick as () -> Unit, surfaceModifier, shape = roundedShape, color = surfaceColor, border = borderStroke,
+            content = InfoTabLambda(link, 0) as @Composable () -> Unit
+        )
         }
         }
     }

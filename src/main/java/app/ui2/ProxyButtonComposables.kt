@@ -124,7 +124,10 @@ fun ProxyButton(text: String, selected: Boolean, checked: Boolean, modifier: Mod
     }
 }
 
-/** The error of a failed start in the error colour, then the footer text; empty texts are left out. */
+/**
+ * The error of a failed start in the error colour, then the footer text; empty texts are left out.
+ * The hint and its countdown have no source in this app (the tab passes false and 0).
+ */
 @Composable
 fun StatusBlock(showAdHint: Boolean, remainingSec: Int, errLog: String, footerText: String) {
     if (errLog.isNotEmpty()) {
@@ -135,7 +138,7 @@ fun StatusBlock(showAdHint: Boolean, remainingSec: Int, errLog: String, footerTe
     }
 }
 
-/** The apply button: opens the proxy link, which the messenger takes as a proxy setting. */
+/** The apply button (kind 0): opens the proxy link, which the messenger takes as a proxy setting, on either tab. */
 class PrimaryButtonAction(
     val ctx: Context,
     val link: String,

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.InetAddress
@@ -43,9 +44,13 @@ class ProxyTabTest {
     private val port = freePort()
     private val link get() = "tg://proxy?server=127.0.0.1&port=$port&secret=secret"
 
+    // Services started here; destroyed at the end so their loops stop with them.
+    private val services = mutableListOf<ServiceController<ProxyService>>()
+
     @After
     fun tearDown() {
         activity.close()
+        services.forEach { it.destroy() }
         cleanUp()
         ErrorReporter.lastCode.value = 0
         echo.close()
@@ -68,7 +73,7 @@ class ProxyTabTest {
     private fun startFromTab() = run {
         tapLogo()
         rule.waitUntil(5000) { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null }
-        deliverStart()
+        deliverStart().also { services += it }
     }
 
     @Test
@@ -80,7 +85,7 @@ class ProxyTabTest {
         assertEquals("127.0.0.1", intent.getStringExtra(ProxyService.EXTRA_BIND_IP))
         assertEquals(port, intent.getIntExtra(ProxyService.EXTRA_PORT, 0))
         assertEquals("secret", intent.getStringExtra(ProxyService.EXTRA_SECRET_KEY))
-        deliverStart()
+        services += deliverStart()
         awaitText("Proxy is running")
         listOf("Direct", "Pool 4", "Port $port", "127.0.0.1").forEach { rule.onNodeWithText(it).assertExists() }
     }
