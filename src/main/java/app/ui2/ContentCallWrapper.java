@@ -4,25 +4,25 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions.ComposeCallback;
-import functions.ComposeFunction2;
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls FloatingToolbar again with the same captured arguments when its scope restarts. The flags
  * passed to invoke are ignored.
  */
-public final class ContentCallWrapper implements ComposeFunction2 {
+public final class ContentCallWrapper implements Function2 {
     public final String label;
-    public final ComposeCallback onFirstAction;
+    public final Function1 onFirstAction;
     public final boolean enabled;
-    public final ComposeCallback onSecondAction;
+    public final Function1 onSecondAction;
     public final String secondLabel;
-    public final ComposeCallback onThirdAction;
+    public final Function1 onThirdAction;
     public final Modifier modifier;
     public final int changed;
 
-    public ContentCallWrapper(String str, ComposeCallback composeCallback, boolean z, ComposeCallback composeCallback2, String str2, ComposeCallback composeCallback3, Modifier modifier, int i) {
+    public ContentCallWrapper(String str, Function1 composeCallback, boolean z, Function1 composeCallback2, String str2, Function1 composeCallback3, Modifier modifier, int i) {
         this.label = str;
         this.onFirstAction = composeCallback;
         this.enabled = z;
