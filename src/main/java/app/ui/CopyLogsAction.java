@@ -60,7 +60,7 @@ public final class CopyLogsAction implements Function0 {
             default:
                 List list = (List) obj2;
                 Context context = (Context) obj;
-                String concat = CollectionsKt.joinToString(list, "\n", "", "", -1, "...", new ResultMapper(7));
+                String concat = CollectionsKt.joinToString(list, "\n", "", "", -1, "...", (Function1) new ResultMapper(7));
                 Object systemService = context.getSystemService("clipboard");
                 // Throws NullPointerException here if no clipboard service is returned, before the
                 // cast.

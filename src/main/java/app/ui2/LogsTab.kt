@@ -64,6 +64,9 @@ import app.ui.LogEntry
 import app.data.LogRepository
 import app.ui.SettingsStore
 import app.ui.StateInitializer
+import app.ui.setNullLogsMode
+import app.ui.setShowErrorLogs
+import app.ui.setShowInfoLogs
 import collections.ActionFunction
 import collections.ResultMapper
 
