@@ -1,83 +1,161 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui2
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.text.BasicTextField
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.VerticalDivider
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize as materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
+import app.gesture.ComposeNodeHelpersKt
+import app.gesture.TextFieldCore
+import app.gesture.TextFieldOptions
 import app.ui.SettingsStore
 import kotlinx.coroutines.CoroutineScope
+import layout.Arrangement2
+import layout.ColumnBuilder
+import layout.ColumnScope
+import material.AppDivider
+import material.AppTheme
 
 /**
  * Composable body for a row holding two text fields, one bound to labelState and one to
  * subtitleState. It captures every state holder, the scope and the viewModel so the remembered
  * change callbacks can be rebuilt whenever any of them is replaced.
  */
-@Composable
-@Suppress("UNCHECKED_CAST")
-fun SettingsTabContent2(pageIndex: MutableIntState, labelState: MutableState<Any?>, enabledState: MutableState<Any?>, valueState: MutableState<Any?>, loadingState: MutableState<Any?>, errorState: MutableState<Any?>, checkedState: MutableState<Any?>, selectedState: MutableState<Any?>, hintState: MutableState<Any?>, toggleState: MutableState<Any?>, countState: MutableState<Any?>, urlState: MutableState<Any?>, portState: MutableState<Any?>, secretState: MutableState<Any?>, statusState: MutableState<Any?>, badgeState: MutableState<Any?>, subtitleState: MutableState<Any?>, hostState: MutableState<Any?>, tokenState: MutableState<Any?>, retryState: MutableState<Any?>, timeoutState: MutableState<Any?>, logState: MutableState<Any?>, scope: CoroutineScope, viewModel: SettingsStore) {
+class SettingsTabContent2(val pageIndex: MutableIntState, val labelState: MutableState<Any?>, val enabledState: MutableState<Any?>, val valueState: MutableState<Any?>, val loadingState: MutableState<Any?>, val errorState: MutableState<Any?>, val checkedState: MutableState<Any?>, val selectedState: MutableState<Any?>, val hintState: MutableState<Any?>, val toggleState: MutableState<Any?>, val countState: MutableState<Any?>, val urlState: MutableState<Any?>, val portState: MutableState<Any?>, val secretState: MutableState<Any?>, val statusState: MutableState<Any?>, val badgeState: MutableState<Any?>, val subtitleState: MutableState<Any?>, val hostState: MutableState<Any?>, val tokenState: MutableState<Any?>, val retryState: MutableState<Any?>, val timeoutState: MutableState<Any?>, val logState: MutableState<Any?>, val scope: CoroutineScope, val viewModel: SettingsStore) : Function2<Any?, Any?, Any?> {
+  @Suppress("UNCHECKED_CAST")
+  override operator fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+    // Both casts throw ClassCastException if the caller passes anything other than a Composer and
+    // an Int.
+    val composer = composerArg as Composer
+    val changed = changedArg as Int
+    // When the low two bits of changed equal 2 and the composer is skipping, nothing this lambda
+    // reads is reported changed, so the group is skipped and the row keeps its previous content.
+    if (((changed and 3) == 2) && composer.skipping) {
+      composer.skipToGroupEnd()
+    } else {
+      // Start and end use the same check, so trace events always come in pairs.
+      if (isTraceInProgress()) {
+        traceEventStart(602417455, changed, -1, "com.amurcanov.tgwsproxy.ui.SettingsTab.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsTab.kt:224)")
+      }
       val companion = Modifier
-      val modifier = companion.fillMaxWidth()
+      val modifier = companion.then(androidx.compose.foundation.layout.c_2.c)
       val vertical = Alignment.CenterVertically
+      val measurePolicy = ColumnBuilder.measurePolicy(Arrangement2.start, vertical, composer, 48)
+      val compositeKeyHash = composer.compoundKeyHash
+      val composition = composer.currentCompositionLocalMap
+      val modifier2 = composer.materializeModifier(modifier)
+      val constructor = ComposeUiNode.Constructor
+      // Fails at once when there is no applier, because a UI node can't be created without one.
+      if (composer.applier == null) {
+        invalidApplier()
+      }
       // Row node: measure policy, composition locals, key hash and modifier
-      Row(modifier, Arrangement.Start, vertical) {
+      composer.startReusableNode()
+      // A node is created only on first insertion; on recomposition the existing node is reused
+      // and updated in place.
+      if (composer.inserting) {
+        composer.createNode(constructor)
+      } else {
+        composer.useNode()
+      }
+      val nodeComposer = composer
+      val setCompositeKeyHash = ComposeNodeHelpersKt.setMeasurePolicyAndLocals(ComposeUiNode.Companion, nodeComposer, measurePolicy, nodeComposer, composition)
+      // The key hash is written on insert, and after that only when it differs from the remembered
+      // value.
+      if (nodeComposer.inserting || nodeComposer.rememberedValue() != compositeKeyHash) {
+        ComposeNodeHelpersKt.applyCompositeKeyHash(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash)
+      }
+      Updater<ComposeUiNode>(nodeComposer).set(modifier2, ComposeUiNode.SetModifier)
       // labelState must hold a non-null String; null or any other type makes this cast throw.
       val value = (labelState.value as String)
-      val modifier3 = companion.weight(1.0f)
-      val modifier4 = modifier3.padding(horizontal = 16.dp)
-      val typography = MaterialTheme.typography.bodyMedium
+      val modifier3 = ColumnScope.weight(companion, 1.0f)
+      val modifier4 = androidx.compose.foundation.layout.b_2.i(modifier3, Dp(16f), Dp(0.0f), 2)
+      val typography = AppTheme.typography(composer).bodyMedium
       val medium = FontWeight.Medium
-      val textColor = MaterialTheme.colorScheme.onSurface
+      val textColor = AppTheme.colors(composer).onSurface
       val style = typography.copy(color = textColor, fontWeight = medium, textAlign = TextAlign.Center)
       // The first field uses a Uri keyboard and the second a Number keyboard.
-      val options = KeyboardOptions(keyboardType = KeyboardType.Uri)
+      val options = TextFieldOptions(KeyboardType.Uri, 123)
       // If any captured holder, the scope or the viewModel is replaced, the remembered callback is
       // rebuilt. Otherwise the text field gets the same instance back and sees no new lambda.
+      val labelChanged = composer.changed(labelState) or composer.changedInstance(scope) or
+        composer.changedInstance(viewModel) or composer.changed(enabledState) or
+        composer.changed(valueState) or composer.changed(loadingState) or
+        composer.changed(errorState) or composer.changed(checkedState) or
+        composer.changed(selectedState) or composer.changed(hintState) or
+        composer.changed(toggleState) or composer.changed(countState) or
+        composer.changed(urlState) or composer.changed(portState) or
+        composer.changed(secretState) or composer.changed(statusState) or
+        composer.changed(badgeState) or composer.changed(subtitleState) or
+        composer.changed(pageIndex) or composer.changed(hostState) or
+        composer.changed(tokenState) or composer.changed(retryState) or
+        composer.changed(timeoutState)
       // The two rememberedValue reads use consecutive slots, so the label block must run before
       // the subtitle block on every composition.
-      val action = remember(labelState, scope, viewModel, enabledState, valueState, loadingState, errorState,
-        checkedState, selectedState, hintState, toggleState, countState, urlState, portState, secretState,
-        statusState, badgeState, subtitleState, pageIndex, hostState, tokenState, retryState, timeoutState) {
+      val value5 = composer.rememberedValue()
+      val action: Any?
+      if (!labelChanged && value5 !== Composer.Empty) {
+        action = value5
+      } else {
         // Index 0 marks the label field. The subtitle field below passes 1 and swaps the positions
         // of labelState and subtitleState.
-        StateUpdateAction(0, pageIndex, labelState, logState, enabledState, valueState, loadingState, errorState, checkedState, selectedState, hintState, toggleState, countState, urlState, portState, secretState, statusState, badgeState, subtitleState, hostState, tokenState, retryState, timeoutState, scope, viewModel)
+        action = StateUpdateAction(0, pageIndex, labelState, logState, enabledState, valueState, loadingState, errorState, checkedState, selectedState, hintState, toggleState, countState, urlState, portState, secretState, statusState, badgeState, subtitleState, hostState, tokenState, retryState, timeoutState, scope, viewModel)
+        composer.updateRememberedValue(action)
       }
-      BasicTextField(value, action as (String) -> Unit, modifier4, textStyle = style, keyboardOptions = options, singleLine = true)
-      val dividerModifier = companion.fillMaxHeight(1.0f)
+      TextFieldCore.textField(value, action as (String) -> Unit, modifier4, false, false, style, options, null, true, 0, 0, null, null, null, null, null, composer, 102236160, 0, 65176)
+      val dividerModifier = androidx.compose.foundation.layout.c_2.b(companion, 1.0f)
       val spacing = 8f
       // The divider uses the outline color at 30% alpha.
-      VerticalDivider(dividerModifier.padding(vertical = spacing.dp), color = MaterialTheme.colorScheme.outline.copy(alpha = 0.3f))
+      AppDivider.divider(androidx.compose.foundation.layout.b_2.i(dividerModifier, Dp(0.0f), Dp(spacing), 1), 0.0f, AppTheme.colors(composer).outline.copy(alpha = 0.3f), composer, 6)
       // Same rule as labelState: subtitleState must hold a non-null String.
       val value7 = (subtitleState.value as String)
-      val kmodifier = companion.width(64.dp).padding(horizontal = spacing.dp)
-      val ktypography = MaterialTheme.typography.bodyMedium
+      val kmodifier = androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.c_2.n(companion, Dp(64f)), Dp(spacing), Dp(0.0f), 2)
+      val ktypography = AppTheme.typography(composer).bodyMedium
       val kmedium = FontWeight.Medium
-      val kstyle = ktypography.copy(color = MaterialTheme.colorScheme.onSurface, fontWeight = kmedium, textAlign = TextAlign.Center)
-      val koptions = KeyboardOptions(keyboardType = KeyboardType.Number)
+      val kstyle = ktypography.copy(color = AppTheme.colors(composer).onSurface, fontWeight = kmedium, textAlign = TextAlign.Center)
+      val koptions = TextFieldOptions(KeyboardType.Number, 123)
+      val subtitleChanged = composer.changed(subtitleState) or composer.changedInstance(scope) or
+        composer.changedInstance(viewModel) or composer.changed(enabledState) or
+        composer.changed(valueState) or composer.changed(loadingState) or
+        composer.changed(errorState) or composer.changed(checkedState) or
+        composer.changed(selectedState) or composer.changed(hintState) or
+        composer.changed(toggleState) or composer.changed(countState) or
+        composer.changed(urlState) or composer.changed(portState) or
+        composer.changed(secretState) or composer.changed(statusState) or
+        composer.changed(badgeState) or composer.changed(labelState) or
+        composer.changed(pageIndex) or composer.changed(hostState) or
+        composer.changed(tokenState) or composer.changed(retryState) or
+        composer.changed(timeoutState)
+      var kremembered = composer.rememberedValue()
       // Same condition as the label callback: rebuild when something changed or when nothing has
       // been remembered yet.
-      val kremembered = remember(subtitleState, scope, viewModel, enabledState, valueState, loadingState, errorState,
-        checkedState, selectedState, hintState, toggleState, countState, urlState, portState, secretState,
-        statusState, badgeState, labelState, pageIndex, hostState, tokenState, retryState, timeoutState) {
+      if (subtitleChanged || kremembered === Composer.Empty) {
         val kaction = StateUpdateAction(1, pageIndex, subtitleState, logState, enabledState, valueState, loadingState, errorState, checkedState, selectedState, hintState, toggleState, countState, urlState, portState, secretState, statusState, badgeState, labelState, hostState, tokenState, retryState, timeoutState, scope, viewModel)
-        kaction
+        composer.updateRememberedValue(kaction)
+        kremembered = kaction
       }
-      BasicTextField(value7, kremembered as (String) -> Unit, kmodifier, textStyle = kstyle, keyboardOptions = koptions, singleLine = true)
+      TextFieldCore.textField(value7, kremembered as (String) -> Unit, kmodifier, false, false, kstyle, koptions, null, true, 0, 0, null, null, null, null, null, composer, 102236544, 0, 65176)
       // Closes the Row node opened above, so both text fields and the divider are its children.
+      composer.endNode()
+      if (isTraceInProgress()) {
+        traceEventEnd()
       }
+    }
+    return Unit
+  }
+
 }
