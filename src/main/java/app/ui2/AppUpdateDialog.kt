@@ -49,7 +49,7 @@ class AppUpdateDialogContent(
                 Text(title, color = colors.onSurface, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineSmall)
                 Text(description, color = colors.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
                 Button(onConfirm, Modifier.fillMaxWidth().height(52.dp), shape = RoundedCornerShape(20.dp),
-                    content = TabContentLambda(actionLabel, 0) as @Composable RowScope.() -> Unit)
+                    content = { TabContentLambda(actionLabel, 0).invoke(this, currentComposer, 0) })
                 TextButton(onDismiss, Modifier.fillMaxWidth(), content = { AppUpdateDialogComposables.laterButtonLambda.invoke(this, currentComposer, 0) })
             }
         }

@@ -78,7 +78,7 @@ fun infoTab(store: SettingsStore) {
         infoHeroCard(remember { BooleanToggleAction(donateVisible, 5) } as () -> Unit)
         val tiles = InfoTabLayout(versionName, scope, store, context, checkEnabled, reportBody, helpExpanded, checking, "v$versionName", update)
         (tiles as @Composable ColumnScope.() -> Unit).invoke(this)
-        AppSectionCard(content = remember(context) { TabContentLambda(context, 1) } as @Composable ColumnScope.() -> Unit)
+        AppSectionCard { TabContentLambda(context, 1).invoke(this, currentComposer, 0) }
     }
     if (helpExpanded.value) {
         Dialog(remember { BooleanToggleAction(helpExpanded, 3) } as () -> Unit, DialogProperties(usePlatformDefaultWidth = false), InfoTabContent(helpExpanded, 0) as @Composable () -> Unit)

@@ -6,13 +6,18 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.longPreferencesKey
+import app.ui.PreferenceKeys
 import app.ui.ProxyStore
 import app.ui.SettingsStore
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -22,18 +27,49 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stubs.ReleaseFeedServer
 
 @RunWith(RobolectricTestRunner::class)
 class InfoTabTest {
     @get:Rule val rule = createEmptyComposeRule()
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java)
     private lateinit var activity: ComponentActivity
+    private val feeds = mutableListOf<ReleaseFeedServer>()
 
     // The tab hosted as the app hosts its pages, on an emptied store.
     @Before fun host() {
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity = controller.setup().get()
         runBlocking { ProxyStore.getDataStore(activity).edit { it.clear() } }
         activity.setContent { MaterialTheme { infoTab(SettingsStore(activity)) } }
     }
+
+    // The composition goes while the test clock still runs; then the activity.
+    @After fun close() {
+        activity.setContent { }
+        rule.waitForIdle()
+        controller.destroy()
+        feeds.forEach { it.stop() }
+        System.clearProperty("tgwsproxy.release_feed")
+    }
+
+    // Points the release feed at a local stand-in offering tag.
+    private fun feed(tag: String, release: Boolean = false) {
+        val server = ReleaseFeedServer(tag, release).also { feeds += it }
+        System.setProperty("tgwsproxy.release_feed", server.address)
+    }
+
+    private fun stored() = runBlocking { ProxyStore.getDataStore(activity).data.first() }
+
+    // Taps the update tile and waits until the check has stored its result, and its dialog if any.
+    private fun check(dialog: String? = null) {
+        val before = stored()[PreferenceKeys.updateCheckedAt]
+        click("Check for updates")
+        rule.waitUntil(10_000) { stored()[PreferenceKeys.updateCheckedAt].let { it != null && it != before } }
+        if (dialog != null) rule.waitUntil(10_000) { dialogShown(dialog) }
+        rule.waitForIdle()
+    }
+
+    private fun dialogShown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     private fun click(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
 
@@ -81,5 +117,46 @@ class InfoTabTest {
         assertEquals("https://wallet.example/to/0000000000000/100", opened())
         rule.onNodeWithText("Support the original project author").performClick()
         assertEquals("https://donate.example/donation/upstream-author", opened())
+    }
+
+    @Test fun checkTileShowsTheUpdateDialogForANewerTag() {
+        feed("v1.1")
+        check("New version released")
+        rule.onNodeWithText("A new release v1.1 has been published.").assertExists()
+    }
+
+    @Test fun updateStoresTheEntryAndOpensTheRelease() {
+        feed("v2.0", release = true)
+        check("Update available")
+        rule.onNodeWithText("Update").performClick()
+        rule.waitUntil(10_000) { stored()[longPreferencesKey("v2.0:update")] != null }
+        assertEquals(System.getProperty("tgwsproxy.release_feed") + "/releases/tag/v2.0", opened())
+        assertEquals(false, dialogShown("Update available"))
+    }
+
+    @Test fun laterHidesTheSameTagForADayButNotANewerOne() {
+        feed("v1.1")
+        check("Later")
+        rule.onNodeWithText("Later").performClick()
+        assertEquals("Update reminder postponed for 24 hours", ShadowToast.getTextOfLatestToast())
+        rule.waitUntil(10_000) { stored()[PreferenceKeys.postponedVersion] == "v1.1" }
+        val until = stored()[PreferenceKeys.postponedUntil]!! - stored()[longPreferencesKey("v1.1:postponed")]!!
+        assertEquals(24 * 3_600_000L, until)
+        check()
+        assertEquals(false, dialogShown("New version released"))
+        feed("v1.2")
+        check("New version released")
+        rule.onNodeWithText("A new release v1.2 has been published.").assertExists()
+    }
+
+    @Test fun olderTagOrFailedFetchShowsNoDialog() {
+        feed("v0.9", release = true)
+        check()
+        assertEquals(false, dialogShown("Update available"))
+        assertEquals("v0.9" to "", stored()[PreferenceKeys.updateRemoteTag] to stored()[PreferenceKeys.updateCheckError])
+        feeds.removeAt(0).stop()
+        check()
+        assertEquals(false, dialogShown("Update available"))
+        assertEquals("" to "Update check failed", stored()[PreferenceKeys.updateRemoteTag] to stored()[PreferenceKeys.updateCheckError])
     }
 }
