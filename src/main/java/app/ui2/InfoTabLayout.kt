@@ -1,27 +1,32 @@
 package app.ui2
 
 import android.content.Context
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.remember
-import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.AppReleaseInfo
 import androidx.compose.ui.res.stringResource
 import com.amurcanov.tgwsproxy.R
 import kotlinx.coroutines.CoroutineScope
 import app.ui.SettingsStore
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.dp
+import app.ui.AppReleaseInfo
 
 /**
- * Column-scope lambda that draws the info tab's action tiles. The click actions are remembered
- * so they are not rebuilt on every recomposition.
+ * Column-scope lambda that draws the info tab's action tiles. The click actions are cached in the
+ * composer so they are not rebuilt on every recomposition.
  */
 class InfoTabLayout(
     private val versionName: String,
