@@ -129,7 +129,8 @@ class InfoTabTest {
         feed("v2.0", release = true)
         check("Update available")
         rule.onNodeWithText("Update").performClick()
-        rule.waitUntil(10_000) { stored()[longPreferencesKey("v2.0:update")] != null }
+        rule.waitUntil(10_000) { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(true, stored()[longPreferencesKey("v2.0:update")] != null)
         assertEquals(System.getProperty("tgwsproxy.release_feed") + "/releases/tag/v2.0", opened())
         assertEquals(false, dialogShown("Update available"))
     }
@@ -139,7 +140,7 @@ class InfoTabTest {
         check("Later")
         rule.onNodeWithText("Later").performClick()
         assertEquals("Update reminder postponed for 24 hours", ShadowToast.getTextOfLatestToast())
-        rule.waitUntil(10_000) { stored()[PreferenceKeys.postponedVersion] == "v1.1" }
+        rule.waitUntil(10_000) { stored()[longPreferencesKey("v1.1:postponed")] != null }
         val until = stored()[PreferenceKeys.postponedUntil]!! - stored()[longPreferencesKey("v1.1:postponed")]!!
         assertEquals(24 * 3_600_000L, until)
         check()
