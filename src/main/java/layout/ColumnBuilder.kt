@@ -19,6 +19,7 @@ object ColumnBuilder {
 
 object Arrangement2 {
     val start: Arrangement.Horizontal = Arrangement.Start
+    val center: Arrangement.Horizontal = Arrangement.Center
 }
 
 object ColumnScope {

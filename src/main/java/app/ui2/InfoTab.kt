@@ -26,6 +26,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
@@ -52,6 +53,8 @@ import app.ui.UpdateDialogAction
 import android.content.Context
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
+import functions.ComposeFunction2
+import material.composed
 
 /**
  * Tab 3: the hero card with the donate button, the action tiles, the project links, and the
@@ -76,12 +79,14 @@ fun infoTab(store: SettingsStore) {
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         infoHeroCard(remember { BooleanToggleAction(donateVisible, 5) } as () -> Unit)
-        val tiles = InfoTabLayout(versionName, scope, store, context, checkEnabled, reportBody, helpExpanded, checking, "v$versionName", update)
-        (tiles as @Composable ColumnScope.() -> Unit).invoke(this)
+        InfoTabLayout(versionName, scope, store, context, checkEnabled, reportBody, helpExpanded, checking, "v$versionName", update)
+            .invoke(this, currentComposer, 0)
         AppSectionCard { TabContentLambda(context, 1).invoke(this, currentComposer, 0) }
     }
     if (helpExpanded.value) {
-        Dialog(remember { BooleanToggleAction(helpExpanded, 3) } as () -> Unit, DialogProperties(usePlatformDefaultWidth = false), InfoTabContent(helpExpanded, 0) as @Composable () -> Unit)
+        Dialog(remember { BooleanToggleAction(helpExpanded, 3) } as () -> Unit, DialogProperties(usePlatformDefaultWidth = false)) {
+            InfoTabContent(helpExpanded, 0).invoke(currentComposer, 0)
+        }
     }
     if (donateVisible.value) {
         donateDialog(remember { BooleanToggleAction(donateVisible, 4) } as () -> Unit)
@@ -142,27 +147,12 @@ val heroDecorShape = GenericShape { size, layoutDirection -> ComposableLambdaDis
 @Composable
 @JvmName("heroMetaPill")
 fun heroMetaPill(text: String, containerColor: Color, borderColor: Color, modifier: Modifier) {
-    Surface(modifier, RoundedCornerShape(18.dp), containerColor, border = BorderStroke(1.dp, borderColor), content = InfoTabLambda(text, 2) as @Composable () -> Unit)
+    Surface(modifier, RoundedCornerShape(18.dp), containerColor, border = BorderStroke(1.dp, borderColor), content = { InfoTabLambda(text, 2).invoke(currentComposer, 0) })
 }
 
 @Composable
 fun metaChip(text: String) {
-    Surface(shape = CircleShape, color = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.7f), content = InfoTabLambda(text, 1) as @Composable () -> Unit)
-}
-
-// The icon of a tile: a 40 dp box on a tinted, rounded surface.
-@Composable
-private fun tileIcon(icon: @Composable () -> Unit) {
-    Surface(shape = RoundedCornerShape(16.dp), color = MaterialTheme.colorScheme.primaryContainer) {
-        Box(Modifier.size(40.dp), contentAlignment = Alignment.Center) { icon() }
-    }
-}
-
-// Bold title over an 18 sp-line subtitle, as every tile shows them.
-@Composable
-private fun tileText(title: String, subtitle: String) {
-    Text(title, color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
-    Text(subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant, lineHeight = 18.sp, style = MaterialTheme.typography.bodyMedium)
+    Surface(shape = CircleShape, color = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.7f), content = { InfoTabLambda(text, 1).invoke(currentComposer, 0) })
 }
 
 @Composable
@@ -172,37 +162,29 @@ private fun tileSurface(onClick: () -> Unit, modifier: Modifier, content: @Compo
         border = BorderStroke(1.dp, colors.outlineVariant.copy(alpha = 0.4f)), content = content)
 }
 
+// ComposableSlot's tile icon: the icon in a 40 dp box.
+fun IconContent(content: ComposeFunction2?, kind: Int) = TileContentLambda(content!!, kind)
+
 /**
- * A square tile: icon above the title and subtitle, at least 116 dp high.
+ * A square tile (ComposableSlot kind 2): icon above the title and subtitle.
+ */
+fun infoActionTile(title: String, subtitle: String, modifier: Modifier, onClick: () -> Unit, icon: @Composable () -> Unit, composer: Composer, changed: Int) =
+    composed(composer) { tileSurface(onClick, modifier) { ComposableSlot(icon, title, subtitle, 2).invoke(currentComposer, 0) } }
+
+/**
+ * A full-width tile (ComposableSlot kind 0): icon, title and subtitle, and an arrow.
+ */
+fun wideActionTile(title: String, subtitle: String, onClick: () -> Unit, icon: @Composable () -> Unit, composer: Composer, changed: Int) =
+    composed(composer) { tileSurface(onClick, Modifier.fillMaxWidth()) { ComposableSlot(icon, title, subtitle, 0).invoke(currentComposer, 0) } }
+
+/**
+ * A link row of the project card (ComposableSlot kind 1).
  */
 @Composable
-fun infoActionTile(title: String, subtitle: String, modifier: Modifier, onClick: () -> Unit, icon: @Composable () -> Unit) {
-    tileSurface(onClick, modifier) {
-        Column(Modifier.fillMaxWidth().heightIn(min = 116.dp).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            tileIcon(icon)
-            Column(verticalArrangement = Arrangement.spacedBy(4.dp)) { tileText(title, subtitle) }
-        }
-    }
-}
-
-// Icon, title and subtitle in a row that ends in an arrow; a wide tile pads 15 dp / 3 dp, a link row 14 dp / 2 dp.
-@Composable
-private fun actionRow(title: String, subtitle: String, icon: @Composable () -> Unit, modifier: Modifier, vertical: Int, gap: Int) {
-    Row(modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = vertical.dp), Arrangement.spacedBy(12.dp), Alignment.CenterVertically) {
-        tileIcon(icon)
-        Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(gap.dp)) { tileText(title, subtitle) }
-        Icon(Icons.AutoMirrored.Rounded.KeyboardArrowRight, null, Modifier.size(18.dp), MaterialTheme.colorScheme.onSurfaceVariant)
-    }
-}
-
-@Composable
-fun wideActionTile(title: String, subtitle: String, onClick: () -> Unit, icon: @Composable () -> Unit) {
-    tileSurface(onClick, Modifier.fillMaxWidth()) { actionRow(title, subtitle, icon, Modifier, 15, 3) }
-}
-
-@Composable
 fun projectLinkRow(title: String, subtitle: String, onClick: () -> Unit, icon: @Composable () -> Unit) {
-    actionRow(title, subtitle, icon, Modifier.clip(RoundedCornerShape(20.dp)).clickable(onClick = onClick), 14, 2)
+    Surface(onClick, shape = RoundedCornerShape(20.dp), color = Color.Transparent) {
+        ComposableSlot(icon, title, subtitle, 1).invoke(currentComposer, 0)
+    }
 }
 
 /**

@@ -1,37 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
+import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materialize as materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.amurcanov.tgwsproxy.R
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import androidx.compose.ui.unit.dp
+import app.ui2.BooleanToggleAction as StateUpdateAction
 
 /**
  * Serves as a composable lambda. Kind 0 passes a new instance with kind 1 as its content, so one
@@ -44,79 +34,186 @@ class InfoTabContent(
     // kind 0 draws the help dialog surface, any other kind draws the help content inside it
     @OptIn(InternalComposeApi::class)
     override operator fun invoke(composer: Composer, intValue: Int) {
-        val body: @Composable () -> Unit = {
         when (kind) {
             0 -> {
-                    val shape = RoundedCornerShape(32.dp)
-                    val colorScheme = MaterialTheme.colorScheme
-                    val surfaceColor = colorScheme.surface
+                // When the low two changed bits equal 2 and the composer allows skipping, the
+                // whole group is skipped and the previous output is kept.
+                if ((intValue and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (isTraceInProgress()) {
+                        // Every traceEventStart here is closed by a matching traceEventEnd in the
+                        // same branch, so nested start and end calls must stay balanced.
+                        traceEventStart(-2088716323, intValue, -1,
+                            "com.amurcanov.tgwsproxy.ui.InfoTab.<anonymous> (InfoTab.kt:418)")
+                    }
+                    val shape = z.g_2.a(32.0f)
+                    if (isTraceInProgress()) {
+                        traceEventStart(-561618718, 0, -1,
+                            "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
+                    }
+                    // The color scheme read is wrapped in its own trace pair, which must close
+                    // before the outer one.
+                    val colorScheme = composer.consume(i0.n_2.a) as i0.l_2
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                    val surfaceColor = colorScheme.p
                     val elevation = 8.0f
-                    Surface(
-                        Modifier.fillMaxWidth(0.95f).fillMaxHeight(0.85f),
-                        shape, surfaceColor, tonalElevation = elevation.dp,
-                        content = InfoTabContent(expanded, 1) as @Composable () -> Unit,
+                    // The content lambda is remembered under the same key that the kind 1 branch
+                    // uses for its trace, so both refer to one group.
+                    i0.d2.a(
+                        androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.d(Modifier, 0.95f), 0.85f),
+                        shape, surfaceColor, 0L, elevation, 0.0f, null,
+                        rememberComposableLambda(-1304425992, true, InfoTabContent(expanded, 1), composer, 54),
+                        composer, 12607494, 104
                     )
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                }
             }
             else -> {
+                if ((intValue and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (isTraceInProgress()) {
+                        traceEventStart(-1304425992, intValue, -1,
+                            "com.amurcanov.tgwsproxy.ui.InfoTab.<anonymous>.<anonymous> (InfoTab.kt:426)")
+                    }
                     val modifier: Modifier = Modifier
-                    val modifier1 = modifier.fillMaxWidth()
+                    val modifier1 = modifier.then(androidx.compose.foundation.layout.c_2.c)
                     val edgeSpacing = 28f
-                    val modifier2 = modifier1.padding(horizontal = edgeSpacing.dp)
+                    val modifier2 = androidx.compose.foundation.layout.b_2.i(modifier1, edgeSpacing, 0.0f, 2)
+                    val defaultArrangement = u.k_2.a
                     val itemSpacing = 20f
-                    val spacing = Arrangement.spacedBy(itemSpacing.dp)
+                    val spacing = u.h_2(itemSpacing)
                     val companion = Alignment.Companion
-                    Column(modifier2, spacing, companion.Start) {
-                    Spacer(modifier.height(edgeSpacing.dp))
-                    val s = stringResource(R.string.help)
-                    val titleStyle = MaterialTheme.typography.headlineSmall
+                    val measurePolicy = u.x_2.a(spacing, companion.Start, composer, 6)
+                    val currentCompositeKeyHash = composer.compoundKeyHash
+                    val currentCompositionLocalMap = composer.currentCompositionLocalMap
+                    val modifier3 = composer.materializeModifier(modifier2)
+                    val companion1 = ComposeUiNode.Companion
+                    val constructor = companion1.Constructor
+                    // Stops composition early if the composer's applier is not an Applier.
+                    if (composer.applier !is Applier<*>) {
+                        invalidApplier()
+                    }
+                    // A node is created on first composition and reused on recomposition. Each
+                    // startReusableNode needs a matching endNode, and the outer one here closes
+                    // only after the close button.
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    val composer1 = composer
+                    val setKeyHash = r.n_2.a(companion1, composer1, measurePolicy, composer1, currentCompositionLocalMap)
+                    // The composite key hash is written only when inserting or when it differs
+                    // from the remembered one, which avoids a redundant update.
+                    if (composer1.inserting || composer1.rememberedValue() != currentCompositeKeyHash) {
+                        a0.h1_2.r(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setKeyHash)
+                    }
+                    // The modifier is set after the node exists and after the measure policy and
+                    // key hash are in place.
+                    Updater<ComposeUiNode>(composer1).set(modifier3, companion1.SetModifier)
+                    a.b_2.c(androidx.compose.foundation.layout.c_2.f(modifier, edgeSpacing), composer, 6)
+                    val s = stringResource(R.string.help, composer, 0)
+                    val titleStyle = i0.o1_2.c(composer).f
                     val black = FontWeight.Black
-                    Text(s, color = MaterialTheme.colorScheme.primary, fontWeight = black, style = titleStyle)
+                    i0.m2_2.b(s, null, i0.o1_2.b(composer).a, 0L, black, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                        composer, 196608, 0, 65498)
+                    if (1.0f > 0.0) {
                         // A weight of 1.0 with fill makes this inner column take the space left
                         // between the title and the close button.
-                        val modifier4 = modifier.weight(1.0f).fillMaxWidth().verticalScroll(rememberScrollState())
+                        val modifier4 = a.a_2.K(androidx.compose.foundation.layout.c_2.d(modifier.then(LayoutWeightElement(1.0f, true)), 1.0f),
+                            a.a_2.C(composer))
                         // The sections use the same 20 spacing as the outer column.
                         val innerSpacing = itemSpacing
-                        Column(modifier4, Arrangement.spacedBy(innerSpacing.dp), companion.Start) {
-                        helpSection(stringResource(R.string.help_auto_dc_title),
-                            stringResource(R.string.help_auto_dc_text))
+                        val innerMeasurePolicy = u.x_2.a(u.h_2(innerSpacing), companion.Start, composer, 6)
+                        val currentCompositeKeyHash1 = composer.compoundKeyHash
+                        val currentCompositionLocalMap1 = composer.currentCompositionLocalMap
+                        val modifier5 = composer.materializeModifier(modifier4)
+                        val constructor1 = companion1.Constructor
+                        if (composer.applier !is Applier<*>) {
+                            invalidApplier()
+                        }
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(constructor1)
+                        } else {
+                            composer.useNode()
+                        }
+                        val composer2 = composer
+                        val setKeyHash1 = r.n_2.a(companion1, composer2, innerMeasurePolicy, composer2, currentCompositionLocalMap1)
+                        if (composer2.inserting || composer2.rememberedValue() != currentCompositeKeyHash1) {
+                            a0.h1_2.r(currentCompositeKeyHash1, composer2, currentCompositeKeyHash1, setKeyHash1)
+                        }
+                        Updater<ComposeUiNode>(composer2).set(modifier5, companion1.SetModifier)
+                        helpSection(stringResource(R.string.help_auto_dc_title, composer, 0),
+                            stringResource(R.string.help_auto_dc_text, composer, 0), composer, 0)
                         // Each divider is a theme color at 30% alpha, placed between consecutive
                         // help sections.
-                        HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.3f))
+                        i0.a0_2.a(null, 0.0f,
+                            Color(i0.o1_2.b(composer).B.toULong()).copy(alpha = 0.3f).value.toLong(),
+                            composer, 0, 3)
                         // This title is a fixed string, so it is the same in every language.
                         helpSection("CloudFlare CDN",
-                            stringResource(R.string.help_cloudflare_text))
-                        HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.3f))
-                        helpSection(stringResource(R.string.ws_pool),
-                            stringResource(R.string.help_ws_pool_text))
-                        HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.3f))
-                        helpSection(stringResource(R.string.secret_key),
-                            stringResource(R.string.help_secret_key_text))
-                        HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.3f))
-                        helpSection(stringResource(R.string.experimental_mode),
-                            stringResource(R.string.help_experimental_text))
-                        HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.3f))
-                        helpSection(stringResource(R.string.autostart),
-                            stringResource(R.string.help_autostart_text))
-                        HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.3f))
-                        helpSection(stringResource(R.string.help_slow_connect_title),
-                            stringResource(R.string.help_slow_connect_text))
-                        }
+                            stringResource(R.string.help_cloudflare_text, composer, 0), composer, 6)
+                        i0.a0_2.a(null, 0.0f,
+                            Color(i0.o1_2.b(composer).B.toULong()).copy(alpha = 0.3f).value.toLong(),
+                            composer, 0, 3)
+                        helpSection(stringResource(R.string.ws_pool, composer, 0),
+                            stringResource(R.string.help_ws_pool_text, composer, 0), composer, 0)
+                        i0.a0_2.a(null, 0.0f,
+                            Color(i0.o1_2.b(composer).B.toULong()).copy(alpha = 0.3f).value.toLong(),
+                            composer, 0, 3)
+                        helpSection(stringResource(R.string.secret_key, composer, 0),
+                            stringResource(R.string.help_secret_key_text, composer, 0), composer, 0)
+                        i0.a0_2.a(null, 0.0f,
+                            Color(i0.o1_2.b(composer).B.toULong()).copy(alpha = 0.3f).value.toLong(),
+                            composer, 0, 3)
+                        helpSection(stringResource(R.string.experimental_mode, composer, 0),
+                            stringResource(R.string.help_experimental_text, composer, 0), composer, 0)
+                        i0.a0_2.a(null, 0.0f,
+                            Color(i0.o1_2.b(composer).B.toULong()).copy(alpha = 0.3f).value.toLong(),
+                            composer, 0, 3)
+                        helpSection(stringResource(R.string.autostart, composer, 0),
+                            stringResource(R.string.help_autostart_text, composer, 0), composer, 0)
+                        i0.a0_2.a(null, 0.0f,
+                            Color(i0.o1_2.b(composer).B.toULong()).copy(alpha = 0.3f).value.toLong(),
+                            composer, 0, 3)
+                        helpSection(stringResource(R.string.help_slow_connect_title, composer, 0),
+                            stringResource(R.string.help_slow_connect_text, composer, 0), composer, 0)
                         // Closes the inner column before the spacer and close button, so they sit
                         // in the outer column below the sections.
-                        Spacer(modifier.height(8.dp))
+                        composer.endNode()
+                        a.b_2.c(androidx.compose.foundation.layout.c_2.f(modifier, 8.0f), composer, 6)
                         // The dismiss action is built only on first composition. Later
                         // compositions reuse it even if a different expanded holder is passed in.
-                        val onDismiss = remember { BooleanToggleAction(expanded, 3) }
-                        Button(onDismiss as () -> Unit,
-                            modifier.fillMaxWidth(1.0f).height(52.dp),
-                            shape = RoundedCornerShape(24.dp), content = InfoTabSingletons.helpCloseContent)
+                        var onDismiss = composer.rememberedValue()
+                        if (onDismiss == Composer.Empty) {
+                            onDismiss = StateUpdateAction(expanded, 3)
+                            composer.updateRememberedValue(onDismiss)
+                        }
+                        i0.j_2.a(onDismiss as () -> Unit,
+                            androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 52.0f),
+                            false, z.g_2.a(24.0f), null, null, null, null, InfoTabSingletons.helpCloseContent, composer,
+                            805306422, 500)
                         // This bottom spacer mirrors the top spacer, giving edgeSpacing above the
                         // title and below the button.
-                        Spacer(modifier.height(edgeSpacing.dp))
+                        a.b_2.c(androidx.compose.foundation.layout.c_2.f(modifier, edgeSpacing), composer, 6)
+                        // Closes the outer column opened at startReusableNode above.
+                        composer.endNode()
+                        if (isTraceInProgress()) {
+                            traceEventEnd()
+                        }
+                    } else {
+                        kotlinx.coroutines.a_2.r("invalid weight 1.0; must be greater than zero")
                     }
+                }
             }
         }
-        }
-        (body as Any as (Composer, Int) -> Unit)(composer, intValue)
     }
 }

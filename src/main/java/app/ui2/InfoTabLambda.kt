@@ -1,31 +1,36 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.materialize as materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
+import app.gesture.ComposeNodeHelpersKt
 import com.amurcanov.tgwsproxy.R
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ContentCopy
-import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.unit.dp
+import icons.CopyIcons
+import layout.Arrangement2
+import layout.ColumnBuilder
+import layout.ColumnScope
+import material.AppColors
+import material.AppText
+import material.AppTheme
+import material.AppTypography
+import material.ColorSchemeKey
+import material.Icon
+import material.LocalTypography
 
 /**
  * A single composable lambda that serves three layouts, chosen by kind: 0 is a text row with a
@@ -37,60 +42,161 @@ class InfoTabLambda(val text: String, val kind: Int) : Function2<Any?, Any?, Any
   override operator fun invoke(composerArg: Any?, changedArg: Any?): Any? {
     val composer = composerArg as Composer
     val changed = changedArg as Int
-    val body: @Composable () -> Unit = {
     // Any kind other than 0 or 1 falls through to the pill layout.
     when (kind) {
-      0 -> {
+      // Every branch uses the same skip rule: when the low two bits of changed equal 2 while
+      // skipping, there is nothing to recompose.
+      0 -> if (((changed and 3) == 2) && composer.skipping) {
+        composer.skipToGroupEnd()
+      } else {
+        if (isTraceInProgress()) {
+          traceEventStart(-975957061, changed, -1, "com.amurcanov.tgwsproxy.ui.ConnectionTab.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ConnectionTab.kt:271)")
+        }
         val vertical = Alignment.CenterVertically
         val companion = Modifier
-        val modifier = companion.fillMaxWidth().padding(horizontal = 16.dp)
-        Row(modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = vertical) {
-        val style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Medium)
+        val modifier = androidx.compose.foundation.layout.b_2.i(companion.then(androidx.compose.foundation.layout.c_2.c), Dp(16f), Dp(0.0f), 2)
+        val measurePolicy = ColumnBuilder.measurePolicy(Arrangement2.start, vertical, composer, 48)
+        val compositeKeyHash = composer.compoundKeyHash
+        val composition = composer.currentCompositionLocalMap
+        val modifier2 = composer.materializeModifier(modifier)
+        val constructor = ComposeUiNode.Constructor
+        // Fails at once without an applier, since the Row node can't be created.
+        if (composer.applier == null) {
+          invalidApplier()
+        }
+        // Row node: measure policy, composition locals, key hash and modifier
+        composer.startReusableNode()
+        // The node is created only when inserting; otherwise the existing node is reused.
+        if (composer.inserting) {
+          composer.createNode(constructor)
+        } else {
+          composer.useNode()
+        }
+        val nodeComposer = composer
+        val setCompositeKeyHash = ComposeNodeHelpersKt.setMeasurePolicyAndLocals(ComposeUiNode.Companion, nodeComposer, measurePolicy, nodeComposer, composition)
+        // The key hash is applied only on insert, or when it differs from the remembered value.
+        if (nodeComposer.inserting || nodeComposer.rememberedValue() != compositeKeyHash) {
+          ComposeNodeHelpersKt.applyCompositeKeyHash(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash)
+        }
+        Updater<ComposeUiNode>(nodeComposer).set(modifier2, ComposeUiNode.SetModifier)
+        val style = AppTheme.typography(composer).bodyMedium.copy(fontWeight = FontWeight.Medium)
         // The text uses onSurface at 80% opacity, while the icon takes the primary color.
-        val textColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.8f)
+        val textColor = AppTheme.colors(composer).onSurface.copy(alpha = 0.8f)
         // Weight 1 gives the text all the space left after the 20 dp icon.
-        val modifier3 = companion.weight(1.0f)
-        Text(text, modifier3, textColor, maxLines = 1, style = style)
-        val vector: ImageVector = Icons.Filled.ContentCopy
+        val modifier3 = ColumnScope.weight(companion, 1.0f)
+        AppText.text(text, modifier3, textColor, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, style, composer, 0, 3072, 57336)
+        val vector: ImageVector = CopyIcons.copy()
         // The content description comes from a string resource, so accessibility services can
         // announce the icon.
-        val description = stringResource(R.string.copy)
-        val tint = MaterialTheme.colorScheme.primary
-        Icon(vector, description, companion.size(20.dp), tint)
+        val description = stringResource(R.string.copy, composer, 0)
+        val tint = AppTheme.colors(composer).primary
+        Icon.icon(vector, description, androidx.compose.foundation.layout.c_2.k(companion, Dp(20f)), tint, composer, 384, 0)
+        // Closes the Row. Kind 1 never opens a node, so it has no matching endNode.
+        composer.endNode()
+        if (isTraceInProgress()) {
+          traceEventEnd()
         }
       }
-      1 -> {
+      1 -> if (((changed and 3) == 2) && composer.skipping) {
+        composer.skipToGroupEnd()
+      } else {
+        if (isTraceInProgress()) {
+          traceEventStart(-1505164262, changed, -1, "com.amurcanov.tgwsproxy.ui.MetaChip.<anonymous> (InfoTab.kt:743)")
+        }
         // Kind 1 emits a single text with no layout node, so the chip padding goes directly on the
         // text modifier.
-        val modifier2 = Modifier.padding(horizontal = 10.dp, vertical = 7.dp)
-        val typography = MaterialTheme.typography
+        val modifier2 = androidx.compose.foundation.layout.b_2.h(Modifier, Dp(10f), Dp(7f))
+        if (isTraceInProgress()) {
+          // Each nested trace start around a theme read gets its own end before the outer event
+          // closes.
+          traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
+        }
+        // Typography and colors are read straight from their composition locals. The cast throws
+        // if the provided value is not of the expected type.
+        val typography = composer.consume(LocalTypography.compositionLocal) as AppTypography
+        if (isTraceInProgress()) {
+          traceEventEnd()
+        }
         val extra = typography.labelMedium
         val extra2 = FontWeight.SemiBold
-        val colors = MaterialTheme.colorScheme
+        if (isTraceInProgress()) {
+          traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
+        }
+        val colors = composer.consume(ColorSchemeKey.compositionLocal) as AppColors
+        if (isTraceInProgress()) {
+          traceEventEnd()
+        }
         val extra3 = colors.onSurfaceVariant
-        Text(text, modifier2, extra3, fontWeight = extra2, style = extra)
+        AppText.text(text, modifier2, extra3, 0L, extra2, null, 0L, null, 0L, 0, false, 0, 0, extra, composer, 196656, 0, 65496)
+        // Closes the outer trace event opened at the top of this branch.
+        if (isTraceInProgress()) {
+          traceEventEnd()
+        }
       }
-      else -> {
+      else -> if (((changed and 3) == 2) && composer.skipping) {
+        composer.skipToGroupEnd()
+      } else {
+        if (isTraceInProgress()) {
+          traceEventStart(-1755741237, changed, -1, "com.amurcanov.tgwsproxy.ui.HeroMetaPill.<anonymous> (InfoTab.kt:638)")
+        }
         val companion = Modifier
-        val modifier = companion.fillMaxWidth().padding(horizontal = 12.dp, vertical = 9.dp)
+        val modifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.d(companion, 1.0f), Dp(12f), Dp(9f))
         val vertical = Alignment.CenterVertically
         // The row is centered horizontally and vertically, and the text inside is centered as
         // well.
-        Row(modifier, horizontalArrangement = Arrangement.Center, verticalAlignment = vertical) {
+        val measurePolicy = ColumnBuilder.measurePolicy(Arrangement2.center, vertical, composer, 54)
+        val compositeKeyHash = composer.compoundKeyHash
+        val composition = composer.currentCompositionLocalMap
+        val modifier2 = composer.materializeModifier(modifier)
+        val constructor = ComposeUiNode.Constructor
+        if (composer.applier == null) {
+          invalidApplier()
+        }
+        // Row node: measure policy, composition locals, key hash and modifier
+        composer.startReusableNode()
+        if (composer.inserting) {
+          composer.createNode(constructor)
+        } else {
+          composer.useNode()
+        }
+        val nodeComposer = composer
+        val setCompositeKeyHash = ComposeNodeHelpersKt.setMeasurePolicyAndLocals(ComposeUiNode.Companion, nodeComposer, measurePolicy, nodeComposer, composition)
+        if (nodeComposer.inserting || nodeComposer.rememberedValue() != compositeKeyHash) {
+          ComposeNodeHelpersKt.applyCompositeKeyHash(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash)
+        }
+        Updater<ComposeUiNode>(nodeComposer).set(modifier2, ComposeUiNode.SetModifier)
+        // Two groups that emit nothing but keep the group structure
+        composer.startReplaceGroup(741069290)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(713136307)
+        composer.endReplaceGroup()
         // The text fills the pill's width, so TextAlign.Center centers it across the whole pill.
-        val modifier3 = companion.fillMaxWidth()
-        val typography = MaterialTheme.typography
+        val modifier3 = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
+        if (isTraceInProgress()) {
+          traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
+        }
+        val typography = composer.consume(LocalTypography.compositionLocal) as AppTypography
+        if (isTraceInProgress()) {
+          traceEventEnd()
+        }
         val extra = typography.labelLarge
         val semiBold = FontWeight.SemiBold
-        val colors = MaterialTheme.colorScheme
+        if (isTraceInProgress()) {
+          traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
+        }
+        val colors = composer.consume(ColorSchemeKey.compositionLocal) as AppColors
+        if (isTraceInProgress()) {
+          traceEventEnd()
+        }
         val m14 = colors.onSurface
         val center: TextAlign? = TextAlign.Center
-        Text(text, modifier3, m14, fontWeight = semiBold, textAlign = center, style = extra)
+        AppText.text(text, modifier3, m14, 0L, semiBold, null, 0L, center, 0L, 0, false, 0, 0, extra, composer, 196656, 0, 64984)
+        composer.endNode()
+        if (isTraceInProgress()) {
+          traceEventEnd()
         }
       }
     }
-    }
-    (body as Any as (Composer, Int) -> Unit)(composer, changed)
     return Unit
   }
 

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui2
 
 import android.content.Context
@@ -6,26 +9,26 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize as materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import com.amurcanov.tgwsproxy.R
 import kotlinx.coroutines.CoroutineScope
 import app.ui.SettingsStore
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import androidx.compose.ui.unit.dp
 import app.ui.AppReleaseInfo
+import app.ui2.BooleanToggleAction as StateUpdateAction
+import app.ui2.CopyToClipboardAction as ContextTextAction
+import app.ui2.LaunchOnceAction as UpdateCheckAction
+import app.ui2.LinkOpener as ContextAction
 
 /**
- * Column-scope lambda that draws the info tab's action tiles. The click actions are cached in the
+ * Row-scope lambda that draws the info tab's action tiles. The click actions are cached in the
  * composer so they are not rebuilt on every recomposition.
  */
 class InfoTabLayout(
@@ -39,46 +42,98 @@ class InfoTabLayout(
     private val updateAvailable: MutableState<Boolean>,
     private val latestVersion: String,
     private val updateResult: MutableState<AppReleaseInfo?>
-) : (ColumnScope, Composer, Int) -> Unit {
-    override operator fun invoke(layoutScope: ColumnScope, composer: Composer, intValue: Int) {
-        val body: @Composable () -> Unit = {
+) : (u.a0_2, Composer, Int) -> Unit {
+    override operator fun invoke(layoutScope: u.a0_2, composer: Composer, intValue: Int) {
+        // Skips only when the changed bits under mask 0x11 equal 16 and the composer permits
+        // skipping.
+        if ((intValue and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            if (isTraceInProgress()) {
+                traceEventStart(476949835, intValue, -1,
+                    "com.amurcanov.tgwsproxy.ui.InfoTab.<anonymous>.<anonymous> (InfoTab.kt:199)")
+            }
             val companion = Modifier
-            val modifier = companion.fillMaxWidth(1.0f)
+            val modifier = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
+            val defaultArrangement = u.k_2.a
             val rowSpacing = 12f
             // The first two tiles share a top-aligned row spaced 12 apart, and each takes weight
             // 1.0.
-            Row(modifier, Arrangement.spacedBy(rowSpacing.dp), Alignment.Top) {
-            val s = stringResource(R.string.raise_issue)
-            val s3 = stringResource(R.string.open_github_issue)
-            val modifier2 = companion.weight(1.0f)
+            val measurePolicy = u.k1_2.a(u.h_2(rowSpacing), Alignment.Top, composer, 6)
+            val currentCompositeKeyHash = composer.compoundKeyHash
+            val currentCompositionLocalMap = composer.currentCompositionLocalMap
+            val modifier1 = composer.materializeModifier(modifier)
+            val companion1 = ComposeUiNode.Companion
+            val constructor = companion1.Constructor
+            if (composer.applier !is Applier<*>) {
+                invalidApplier()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            val composer1 = composer
+            val setKeyHash = a0.h1_2.g(companion1, composer1, measurePolicy, composer1, currentCompositionLocalMap)
+            if (composer1.inserting || composer1.rememberedValue() != currentCompositeKeyHash) {
+                a0.h1_2.r(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setKeyHash)
+            }
+            Updater<ComposeUiNode>(composer1).set(modifier1, companion1.SetModifier)
+            val s = stringResource(R.string.raise_issue, composer, 0)
+            val s3 = stringResource(R.string.open_github_issue, composer, 0)
+            val modifier2 = u.n1_2.a(companion, 1.0f)
             // The issue action is rebuilt only when the context instance changes.
-            val onIssueClick = remember(context) { LinkOpener(context, 6) }
-            infoActionTile(s, s3, modifier2, onIssueClick as () -> Unit, InfoTabSingletons.issueIcon)
-            val s4 = stringResource(R.string.build_report)
-            val s5 = stringResource(R.string.report_subtitle)
-            val modifier3 = companion.weight(1.0f)
+            val changedInstance = composer.changedInstance(context)
+            var onIssueClick = composer.rememberedValue()
+            if (changedInstance || onIssueClick == Composer.Empty) {
+                onIssueClick = ContextAction(context, 6)
+                composer.updateRememberedValue(onIssueClick)
+            }
+            infoActionTile(s, s3, modifier2, onIssueClick as () -> Unit, InfoTabSingletons.issueIcon, composer, 24576)
+            val s4 = stringResource(R.string.build_report, composer, 0)
+            val s5 = stringResource(R.string.report_subtitle, composer, 0)
+            val modifier3 = u.n1_2.a(companion, 1.0f)
+            val changedInstance1 = composer.changedInstance(context)
             // The report action is rebuilt when either the context or reportBody changes, so a
             // click always sends the current body.
-            val onReportClick = remember(context, reportBody) { CopyToClipboardAction(context, reportBody, 1) }
-            infoActionTile(s4, s5, modifier3, onReportClick as () -> Unit, InfoTabSingletons.reportIcon)
+            val reportChanged = changedInstance1 or composer.changed(reportBody)
+            var onReportClick = composer.rememberedValue()
+            if (reportChanged || onReportClick == Composer.Empty) {
+                onReportClick = ContextTextAction(context, reportBody, 1)
+                composer.updateRememberedValue(onReportClick)
+            }
+            infoActionTile(s4, s5, modifier3, onReportClick as () -> Unit, InfoTabSingletons.reportIcon, composer, 24576)
             // Closing the row here places the help and update tiles below it rather than beside
             // the first two.
-            }
-            val s7 = stringResource(R.string.help)
-            val s8 = stringResource(R.string.help_subtitle)
+            composer.endNode()
+            val s7 = stringResource(R.string.help, composer, 0)
+            val s8 = stringResource(R.string.help_subtitle, composer, 0)
             // The help action has no keys, so it is created once and then reused.
-            val onHelpClick = remember { BooleanToggleAction(helpExpanded, 9) }
-            wideActionTile(s7, s8, onHelpClick as () -> Unit, InfoTabSingletons.helpIcon)
-            val m2 = stringResource(R.string.check_updates)
+            var onHelpClick = composer.rememberedValue()
+            val composerCompanion = Composer.Companion
+            if (onHelpClick == composerCompanion.Empty) {
+                onHelpClick = StateUpdateAction(helpExpanded, 9)
+                composer.updateRememberedValue(onHelpClick)
+            }
+            wideActionTile(s7, s8, onHelpClick as () -> Unit, InfoTabSingletons.helpIcon, composer, 3456)
+            val m2 = stringResource(R.string.check_updates, composer, 0)
             // The update-check action is rebuilt when scope, settings, context or updateState
             // change. latestVersion is not a key, so the action keeps the value it had when last
             // built.
-            val onCheckUpdates = remember(scope, settings, context, updateState) {
-                LaunchOnceAction(scope, updateAvailable, latestVersion, settings, context, updateState, updateResult)
+            val a2 = composer.changedInstance(scope) or composer.changedInstance(settings) or composer.changedInstance(context) or composer.changed(updateState)
+            var a6 = composer.rememberedValue()
+            if (a2 || a6 == composerCompanion.Empty) {
+                val checkAction = UpdateCheckAction(scope, updateAvailable, latestVersion, settings, context, updateState, updateResult)
+                composer.updateRememberedValue(checkAction)
+                a6 = checkAction
             }
+            val onCheckUpdates = a6 as () -> Unit
             // The installed versionName appears as the subtitle of the update tile.
-            wideActionTile(m2, versionName, onCheckUpdates, InfoTabSingletons.updateIcon)
+            wideActionTile(m2, versionName, onCheckUpdates, InfoTabSingletons.updateIcon, composer, 3072)
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
         }
-        (body as Any as (Composer, Int) -> Unit)(composer, intValue)
     }
 }

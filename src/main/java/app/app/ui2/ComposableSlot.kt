@@ -1,5 +1,6 @@
 // The node set-up below uses compose runtime members that are only published for inlined code.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.ui2
 
@@ -16,7 +17,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -64,7 +65,7 @@ class ComposableSlot(
             0 -> invokeWideAction(content as ComposeFunction2?, label as String?, detail as String?, p1 as Composer, p2 as Int)
             1 -> invokeProjectLink(content as ComposeFunction2?, label as String?, detail as String?, p1 as Composer, p2 as Int)
             2 -> invokeInfoAction(content as ComposeFunction2?, label as String?, detail as String?, p1 as Composer, p2 as Int)
-            else -> invokeSectionCard(content as ButtonShapes?, label as ContentSpec?, detail as ComposeFunction3, p1 as Composer, p2 as Int)
+            else -> invokeSectionCard(content as ButtonShapes, label as ContentSpec?, detail as ComposeFunction3, p1 as Composer, p2 as Int)
         }
         return done
     }
@@ -351,7 +352,7 @@ class ComposableSlot(
     }
 
     private fun invokeSectionCard(
-        cardContent: ButtonShapes?,
+        cardContent: ButtonShapes,
         spacing: ContentSpec?,
         elevation: ComposeFunction3,
         composer: Composer,

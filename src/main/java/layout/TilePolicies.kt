@@ -1,0 +1,45 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package layout
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
+import material.composed
+
+// The layout pieces the compiled-form tile and card bodies name.
+typealias ButtonShapes = PaddingValues
+
+typealias ContentSpec = Arrangement.Vertical
+
+object Arrangements {
+    @JvmField val DEFAULT: Arrangement.Vertical = Arrangement.Top
+}
+
+fun SpacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+object RowPolicies {
+    fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        ColumnBuilder.measurePolicy(arrangement, alignment, composer, changed)
+}
+
+object ColumnPolicies {
+    fun columnMeasurePolicy(arrangement: Arrangement.Vertical?, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        composed(composer) { columnMeasurePolicy(arrangement ?: Arrangement.Top, alignment) }
+}
+
+object RowWeights {
+    fun weight(modifier: Modifier, weight: Float): Modifier = layout.ColumnScope.weight(modifier, weight)
+}
+
+// The column scope a card's content is given.
+object AnimatedContentTransition {
+    @JvmField val INSTANCE: ColumnScope = ColumnScopeInstance
+}
