@@ -10,6 +10,7 @@ import material.composed
 
 // Spacer, vertical scrolling and its state, under the names the compiled-form bodies use.
 object b_2 {
+    @JvmStatic
     fun c(modifier: Modifier, composer: Composer, changed: Int) = composed(composer) { Spacer(modifier) }
 }
 

@@ -62,6 +62,7 @@ object d2 {
 
 // Text with a packed colour; the rest as AppText.
 object m2_2 {
+    @JvmStatic @JvmName("b")
     fun b(text: String?, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?,
           fontFamily: Any?, letterSpacing: Long, textAlign: androidx.compose.ui.text.style.TextAlign?, lineHeight: Long,
           overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int,

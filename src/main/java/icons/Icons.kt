@@ -3,6 +3,7 @@ package icons
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
 import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material.icons.rounded.Favorite
 import androidx.compose.ui.graphics.vector.ImageVector
 
 // The icons the compiled-form bodies name.
@@ -12,4 +13,8 @@ object CopyIcons {
 
 object TileIcons {
     fun trailing(): ImageVector = Icons.AutoMirrored.Rounded.KeyboardArrowRight
+}
+
+object ImageVectors {
+    @JvmStatic fun heart(): ImageVector = Icons.Rounded.Favorite
 }

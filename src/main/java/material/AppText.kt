@@ -35,6 +35,7 @@ object LocalTypography {
  * 12 softWrap, 13 maxLines, 16 style); sizes come packed.
  */
 object AppText {
+    @JvmStatic @JvmName("text")
     fun text(
         text: String?, modifier: Modifier?, color: Color, fontSize: Long, fontWeight: FontWeight?, fontFamily: Any?,
         letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,

@@ -19,11 +19,13 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import com.amurcanov.tgwsproxy.R;
 
-import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.rounded.FavoriteKt;
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.Typography;
+import icons.ImageVectors;
 import kotlin.Unit;
+import material.AppText;
+import androidx.compose.material3.Typography;
+import material.Icon;
+import material.LocalTypography;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -61,7 +63,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
                         // AppUpdateDialogComposables, so keep both in step when changing either.
                         ComposerKt.traceEventStart(-1075364165, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$AppUpdateDialogKt.lambda$-1075364165.<anonymous> (AppUpdateDialog.kt:112)");
                     }
-                    LambdaBodies.label(StringResources_androidKt.stringResource(R.string.later, composer, 0), FontWeight.Companion.getSemiBold(), 0, null, composer, 0);
+                    AppText.text(StringResources_androidKt.stringResource(R.string.later, composer, 0), null, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -93,7 +95,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
                         ComposerKt.traceEventEnd();
                     }
                     TextStyle labelStyle = typography.getLabelLarge();
-                    LambdaBodies.label(stringResource, FontWeight.Companion.getSemiBold(), 0, labelStyle, composer, 0);
+                    AppText.text(stringResource, null, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 196608, 0, 65502);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -111,7 +113,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-678528686, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$InfoTabKt.lambda$-678528686.<anonymous> (InfoTab.kt:493)");
                     }
-                    LambdaBodies.label(StringResources_androidKt.stringResource(R.string.understood, composer, 0), FontWeight.Companion.getBold(), 16, null, composer, 0);
+                    AppText.text(StringResources_androidKt.stringResource(R.string.understood, composer, 0), null, 0L, TextUnitKt.getSp(16), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -129,13 +131,13 @@ public final class ComposableLambdaDispatcher implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2001274700, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$InfoTabKt.lambda$2001274700.<anonymous> (InfoTab.kt:607)");
                     }
-                    ImageVector vector = FavoriteKt.getFavorite(Icons.Rounded.INSTANCE);
+                    ImageVector vector = ImageVectors.heart();
                     Modifier.Companion companion = Modifier.Companion;
                     // An 18 dp heart icon and a 10 dp spacer come before the 15 sp bold label.
                     // Kind 4 repeats this layout with an 8 dp gap.
                     LambdaBodies.icon(vector, 18, composer, 0);
                     LambdaBodies.gap(10, composer, 0);
-                    LambdaBodies.label(StringResources_androidKt.stringResource(R.string.support_development, composer, 0), FontWeight.Companion.getBold(), 15, null, composer, 0);
+                    AppText.text(StringResources_androidKt.stringResource(R.string.support_development, composer, 0), null, 0L, TextUnitKt.getSp(15), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -153,11 +155,11 @@ public final class ComposableLambdaDispatcher implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1591339425, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$InfoTabKt.lambda$-1591339425.<anonymous> (InfoTab.kt:1007)");
                     }
-                    ImageVector vector = FavoriteKt.getFavorite(Icons.Rounded.INSTANCE);
+                    ImageVector vector = ImageVectors.heart();
                     Modifier.Companion companion = Modifier.Companion;
                     LambdaBodies.icon(vector, 18, composer, 0);
                     LambdaBodies.gap(8, composer, 0);
-                    LambdaBodies.label(StringResources_androidKt.stringResource(R.string.open_donation_options, composer, 0), FontWeight.Companion.getBold(), 15, null, composer, 0);
+                    AppText.text(StringResources_androidKt.stringResource(R.string.open_donation_options, composer, 0), null, 0L, TextUnitKt.getSp(15), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -215,7 +217,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1236532625, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$SettingsTabKt.lambda$-1236532625.<anonymous> (SettingsTab.kt:598)");
                     }
-                    LambdaBodies.label(StringResources_androidKt.stringResource(R.string.done, composer, 0), FontWeight.Companion.getSemiBold(), 0, null, composer, 0);
+                    AppText.text(StringResources_androidKt.stringResource(R.string.done, composer, 0), null, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

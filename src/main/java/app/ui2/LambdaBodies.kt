@@ -7,27 +7,16 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
-import androidx.compose.material3.LocalTextStyle
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 
 // Drawing calls of the Java composable bodies (ComposableLambdaDispatcher, TabContentLambda),
-// whose Compose signatures Java cannot name. Sizes are in dp and sp; 0 keeps the default.
-
-@Composable
-fun label(text: String, fontWeight: FontWeight, fontSize: Int, style: TextStyle?) {
-    Text(text, fontSize = if (fontSize > 0) fontSize.sp else TextUnit.Unspecified, fontWeight = fontWeight, style = style ?: LocalTextStyle.current)
-}
+// whose Compose signatures Java cannot name. Sizes are in dp.
 
 @Composable
 fun icon(vector: ImageVector, size: Int) {
@@ -44,6 +33,8 @@ fun gap(width: Int) {
 fun logo(painter: Painter, description: String, width: Int, height: Int) {
     Icon(painter, description, Modifier.width(width.dp).height(height.dp), Color.Unspecified)
 }
+
+fun width(modifier: Modifier, width: Int): Modifier = modifier.width(width.dp)
 
 // Width and height of a boxed Size.
 fun sizeWidth(size: Any?): Float = (size as Size).width
