@@ -2,7 +2,6 @@ package app.ui2
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -49,7 +48,7 @@ class AppUpdateDialogContent(
                 Text(title, color = colors.onSurface, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineSmall)
                 Text(description, color = colors.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
                 Button(onConfirm, Modifier.fillMaxWidth().height(52.dp), shape = RoundedCornerShape(20.dp),
-                    content = TabContentLambda(actionLabel, 0) as @Composable RowScope.() -> Unit)
+                    content = { TabContentLambda(actionLabel, 0).invoke(this, currentComposer, 0) })
                 TextButton(onDismiss, Modifier.fillMaxWidth(), content = { AppUpdateDialogComposables.laterButtonLambda.invoke(this, currentComposer, 0) })
             }
         }
