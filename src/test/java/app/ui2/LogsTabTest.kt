@@ -90,8 +90,10 @@ class LogsTabTest {
         listOf("debug", "warn", "error").forEach { assertEquals(it, false, shown("Chips: $it line")) }
 
         rule.onNodeWithText("ERROR").performClick()
-        rule.onNodeWithText("INFO").performClick()
+        // INFO may go off only once ERROR is on.
         awaitLine("Chips: warn line")
+        rule.onNodeWithText("INFO").performClick()
+        rule.waitUntil(TIMEOUT) { !shown("Chips: info line") }
         assertEquals(true, shown("Chips: error line"))
         listOf("debug", "info").forEach { assertEquals(it, false, shown("Chips: $it line")) }
 
