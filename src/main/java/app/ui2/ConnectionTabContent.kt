@@ -1,28 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui2
 
 import android.content.Context
-import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -30,15 +20,18 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ColorMatrix
+import androidx.compose.ui.materialize as materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
 import com.amurcanov.tgwsproxy.R
+import i0.d2
+import i0.m2_2
 
 class ConnectionTabContent(
-    val settings: MutableInteractionSource,
+    val settings: t.i,
     val connected: Boolean,
     val onPrimaryAction: () -> Unit,
     val onStartGeneric: () -> Unit,
@@ -53,27 +46,68 @@ class ConnectionTabContent(
     val showAdHint: State<Boolean>,
     val remainingSec: State<Int>,
     val errLog: State<String>
-) : @Composable (ColumnScope) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    @Composable
-    override fun invoke(scope: ColumnScope) {
+) : (u.a0_2, Composer, Int) -> Unit {
+    override fun invoke(scope: u.a0_2, composer: Composer, modifierRow: Int) {
+        // Skip the whole body when bit 0 of the flags is clear, bit 4 is set and the composer
+        // allows skipping; this returns before any trace event starts.
+        if ((modifierRow and 17) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        if (isTraceInProgress()) {
+            traceEventStart(
+                -2112656828,
+                modifierRow,
+                -1,
+                "com.amurcanov.tgwsproxy.ui.ConnectionTab.<anonymous>.<anonymous>.<anonymous> (ConnectionTab.kt:175)"
+            )
+        }
         val base: Modifier = Modifier
-        val outerModifier = base.fillMaxWidth(1.0f)
+        val outerModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
         val alignment = Alignment.Companion
         val centerHorizontally = alignment.CenterHorizontally
+        val arrangement = u.k_2.a
         // Both columns use this same 12 dp gap, so changing it changes both.
         val largeGap = 12f
         val outerSpacing = Dp(largeGap).value
 
         // Outer column: logo, status text and the controls below
-        Column(outerModifier, Arrangement.spacedBy(outerSpacing.dp), centerHorizontally) {
-        val painter = painterResource(R.drawable.ic_telegram_logo)
-        val btnShape = RoundedCornerShape(Dp(40f))
-        val logoModifier = base.size(Dp(180f)).clip(btnShape)
+        val outerPolicy = u.x_2.a(u.h_2(outerSpacing), centerHorizontally, composer, 54)
+        val outerKeyHash = composer.compoundKeyHash
+        val outerLocals = composer.currentCompositionLocalMap
+        val outerMaterialized = composer.materializeModifier(outerModifier)
+        val uiNode = ComposeUiNode.Companion
+        val outerFactory = uiNode.Constructor
+        // A missing applier means nodes cannot be attached here, so composition is failed at once
+        // rather than building an orphan node.
+        if (composer.applier == null) {
+            invalidApplier()
+        }
+        // On first insertion a fresh node is created; on recomposition the existing one is reused.
+        // Every start here needs a matching endNode, and the three closes must stay in nesting
+        // order.
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(outerFactory)
+        } else {
+            composer.useNode()
+        }
+        val outerComposer = composer
+        val outerSetKeyHash = r.n_2.a(uiNode, outerComposer, outerPolicy, outerComposer, outerLocals)
+        // Write the compound key hash only on insertion or when it differs from the remembered
+        // one, which avoids redundant node updates.
+        if (outerComposer.inserting || outerComposer.rememberedValue() != outerKeyHash) {
+            a0.h1_2.r(outerKeyHash, outerComposer, outerKeyHash, outerSetKeyHash)
+        }
+        Updater<ComposeUiNode>(outerComposer).set(outerMaterialized, uiNode.SetModifier)
+
+        val painter = painterResource(R.drawable.ic_telegram_logo, composer, 0)
+        val btnShape = z.g_2.a(Dp(40f).value)
+        val logoModifier = androidx.compose.foundation.layout.c_2.k(base, Dp(180f).value).clip(btnShape)
         // Tapping the logo runs the primary action while connected and the generic start
         // otherwise.
         val onLogoClick = if (connected) onPrimaryAction else onStartGeneric
-        val clickableLogo = logoModifier.clickable(settings, null, onClick = onLogoClick)
+        val clickableLogo = androidx.compose.foundation.c_2.b(logoModifier, settings, null, false, null, onLogoClick, 28)
             .scale(btnScale.value)
         var filter: ColorFilter? = null
         // Greyscale the logo while not connected
@@ -84,76 +118,155 @@ class ConnectionTabContent(
         }
         // A disconnected logo is drawn at 0.52 alpha as well as greyscale, while a connected one
         // is drawn at full alpha with no filter.
-        Image(painter, null, clickableLogo, alpha = if (connected) 1.0f else 0.52f, colorFilter = filter)
+        q.r0_2.a(painter, clickableLogo, null, null, if (connected) 1.0f else 0.52f, filter, composer, 48)
 
-        val statusStyle = MaterialTheme.typography.bodyMedium
+        val statusStyle = i0.o1_2.c(composer).k
         val bold = FontWeight.Bold
-        val statusColor = btnTextColor.value
+        val statusColor = btnTextColor.value.value.toLong()
         val statusAlign: TextAlign? = TextAlign.Center
-        Text(statusText, color = statusColor, fontWeight = bold, textAlign = statusAlign, style = statusStyle)
+        m2_2.b(
+            statusText, null, statusColor, 0L, bold, null, 0L, statusAlign, 0L, 0, false, 0, 0,
+            statusStyle, composer, 196608, 0, 64986
+        )
 
         // Inner column: connect button, tab row, status block and link surface
-        val innerModifier = base.fillMaxWidth(1.0f)
+        val innerModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
         val innerSpacing = Dp(largeGap).value
-        Column(innerModifier, Arrangement.spacedBy(innerSpacing.dp), alignment.Start) {
+        val innerPolicy = u.x_2.a(u.h_2(innerSpacing), alignment.Start, composer, 6)
+        val innerKeyHash = composer.compoundKeyHash
+        val innerLocals = composer.currentCompositionLocalMap
+        val innerMaterialized = composer.materializeModifier(innerModifier)
+        val innerFactory = uiNode.Constructor
+        if (composer.applier == null) {
+            invalidApplier()
+        }
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(innerFactory)
+        } else {
+            composer.useNode()
+        }
+        val innerComposer = composer
+        val innerSetKeyHash = r.n_2.a(uiNode, innerComposer, innerPolicy, innerComposer, innerLocals)
+        if (innerComposer.inserting || innerComposer.rememberedValue() != innerKeyHash) {
+            a0.h1_2.r(innerKeyHash, innerComposer, innerKeyHash, innerSetKeyHash)
+        }
+        Updater<ComposeUiNode>(innerComposer).set(innerMaterialized, uiNode.SetModifier)
 
         // The button is enabled only while the turbo state reports running.
         val buttonEnabled = turboRunning.value
-        val buttonModifier = base.fillMaxWidth(1.0f).height(Dp(52f))
-        val cornerSize = 24f
-        val buttonShape = RoundedCornerShape(Dp(cornerSize))
-        val buttonColors = ButtonDefaults.buttonColors(
-            MaterialTheme.colorScheme.primaryContainer,
-            MaterialTheme.colorScheme.onPrimaryContainer,
-            MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.3f),
-            MaterialTheme.colorScheme.onSurface.copy(alpha = 0.25f)
+        val buttonModifier = androidx.compose.foundation.layout.c_2.f(
+            androidx.compose.foundation.layout.c_2.d(base, 1.0f), Dp(52f).value
         )
+        val cornerSize = 24f
+        val buttonShape = z.g_2.a(Dp(cornerSize).value)
+        val buttonContentPadding = i0.b_2.a
+        val buttonColors = i0.b_2.a(
+            i0.o1_2.b(composer).c,
+            i0.o1_2.b(composer).d,
+            Color(i0.o1_2.b(composer).r.toULong()).copy(alpha = 0.3f).value.toLong(),
+            Color(i0.o1_2.b(composer).q.toULong()).copy(alpha = 0.25f).value.toLong(),
+            composer, 0, 0
+        )
+        // Non-short-circuit or is used on purpose, because each changed call reads and writes its
+        // own slot. Skipping one would shift every later remembered value.
+        val buttonInputsChanged = composer.changed(selectedTab) or composer.changedInstance(ctx) or composer.changed(link)
+        var buttonClick = composer.rememberedValue()
         // The cached click lambda is rebuilt only when an input it captures changes, or on first
         // composition.
-        val buttonClick = remember(selectedTab, ctx, link) { PrimaryButtonAction(ctx, link, selectedTab, 0) }
-        Button(buttonClick, buttonModifier, buttonEnabled, buttonShape, buttonColors) {
-            ConnectionTabComposables.applyInTelegramLambda.invoke(this, currentComposer, 0)
+        if (buttonInputsChanged || buttonClick == Composer.Empty) {
+            buttonClick = PrimaryButtonAction(ctx, link, selectedTab, 0)
+            composer.updateRememberedValue(buttonClick)
         }
+        i0.j_2.a(
+            buttonClick as () -> Unit, buttonModifier, buttonEnabled, buttonShape, buttonColors, null, null, null,
+            ConnectionTabLambdas.buttonContent, composer, 805306416, 480
+        )
 
         // Tab switcher row
-        val rowModifier = base.fillMaxWidth(1.0f)
+        val rowModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
         val rowSpacing = Dp(8f).value
-        Row(rowModifier, Arrangement.spacedBy(rowSpacing.dp), alignment.Top) {
+        val rowPolicy = u.k1_2.a(u.h_2(rowSpacing), alignment.Top, composer, 6)
+        val rowKeyHash = composer.compoundKeyHash
+        val rowLocals = composer.currentCompositionLocalMap
+        val rowMaterialized = composer.materializeModifier(rowModifier)
+        val rowFactory = uiNode.Constructor
+        if (composer.applier == null) {
+            invalidApplier()
+        }
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(rowFactory)
+        } else {
+            composer.useNode()
+        }
+        val rowComposer = composer
+        val rowSetKeyHash = a0.h1_2.g(uiNode, rowComposer, rowPolicy, rowComposer, rowLocals)
+        if (rowComposer.inserting || rowComposer.rememberedValue() != rowKeyHash) {
+            a0.h1_2.r(rowKeyHash, rowComposer, rowKeyHash, rowSetKeyHash)
+        }
+        Updater<ComposeUiNode>(rowComposer).set(rowMaterialized, uiNode.SetModifier)
 
         // Tab selection is keyed by exact string, so any other value leaves both tabs unselected.
         val packagesSelected = selectedTab.value == "packages"
         val tabHeight = 48f
-        val packagesModifier = base.weight(1.0f).height(Dp(tabHeight))
+        val packagesModifier = androidx.compose.foundation.layout.c_2.f(u.n1_2.a(base, 1.0f), Dp(tabHeight).value)
         // Each tab checks selectedTab again because its remembered lambda sits in its own slot.
         // The packages tab passes 0 and the link tab passes 1.
-        val packagesClick = remember(selectedTab) { BooleanToggleAction(selectedTab, 0) }
-        ProxyButton("Пакеты", packagesSelected, false, packagesModifier, packagesClick as () -> Unit)
+        val packagesChanged = composer.changed(selectedTab)
+        var packagesClick = composer.rememberedValue()
+        if (packagesChanged || packagesClick == Composer.Empty) {
+            packagesClick = TabSelectAction(selectedTab, 0)
+            composer.updateRememberedValue(packagesClick)
+        }
+        ConnectionWidgets.TabButton("Пакеты", packagesSelected, false, packagesModifier, packagesClick as () -> Unit, composer, 6)
 
         val linkSelected = selectedTab.value == "link"
-        val linkModifier = base.weight(1.0f).height(Dp(tabHeight))
-        val linkClick = remember(selectedTab) { BooleanToggleAction(selectedTab, 1) }
-        ProxyButton("Ссылка", linkSelected, false, linkModifier, linkClick as () -> Unit)
+        val linkModifier = androidx.compose.foundation.layout.c_2.f(u.n1_2.a(base, 1.0f), Dp(tabHeight).value)
+        val linkChanged = composer.changed(selectedTab)
+        var linkClick = composer.rememberedValue()
+        if (linkChanged || linkClick == Composer.Empty) {
+            linkClick = TabSelectAction(selectedTab, 1)
+            composer.updateRememberedValue(linkClick)
+        }
+        ConnectionWidgets.TabButton("Ссылка", linkSelected, false, linkModifier, linkClick as () -> Unit, composer, 6)
         // This closes the tab row only; the status block and surface below belong to the inner
         // column.
-        }
+        composer.endNode()
 
-        StatusBlock(showAdHint.value, remainingSec.value, errLog.value, footerText)
+        ConnectionWidgets.StatusBlock(showAdHint.value, remainingSec.value, errLog.value, footerText, composer, 3072)
 
-        val roundedShape = RoundedCornerShape(Dp(cornerSize))
-        val surfaceColor = MaterialTheme.colorScheme.surface
-        val borderStroke = BorderStroke(
-            Dp(1f),
-            MaterialTheme.colorScheme.outline.copy(alpha = 0.3f)
+        val roundedShape = z.g_2.a(Dp(cornerSize).value)
+        val surfaceColor = i0.o1_2.b(composer).p
+        val borderStroke = i2.a_2.a(
+            Dp(1f).value,
+            Color(i0.o1_2.b(composer).A.toULong()).copy(alpha = 0.3f).value.toLong()
         )
-        val surfaceModifier = base.fillMaxWidth(1.0f).height(Dp(56f))
+        val surfaceModifier = androidx.compose.foundation.layout.c_2.f(
+            androidx.compose.foundation.layout.c_2.d(base, 1.0f), Dp(56f).value
+        )
         // The surface action captures only ctx and link, so a tab switch does not rebuild it.
-        val surfaceClick = remember(ctx, link) { CopyToClipboardAction(ctx, link, 0) }
-        // link is passed in so the content follows the current value.
-        Surface(
-            surfaceClick as () -> Unit, surfaceModifier, shape = roundedShape, color = surfaceColor, border = borderStroke,
-            content = InfoTabLambda(link, 0) as @Composable () -> Unit
-        )
+        val surfaceInputsChanged = composer.changedInstance(ctx) or composer.changed(link)
+        var surfaceClick = composer.rememberedValue()
+        if (surfaceInputsChanged || surfaceClick == Composer.Empty) {
+            surfaceClick = LinkSurfaceAction(ctx, link, 0)
+            composer.updateRememberedValue(surfaceClick)
         }
+        // The fixed key keeps the same composable lambda instance across recompositions, and link
+        // is passed in so its content follows the current value.
+        d2.b(
+            surfaceClick as () -> Unit, surfaceModifier, false, roundedShape, surfaceColor, 0L, 0.0f, 0.0f,
+            borderStroke, null,
+            rememberComposableLambda(-975957061, true, LinkSurfaceContent(link, 0), composer, 54),
+            composer, 48, 740
+        )
+        // This closes the inner column, and the next endNode closes the outer column.
+        composer.endNode()
+        composer.endNode()
+        // This only closes the event opened above, so both checks must stay paired; the early skip
+        // return never reaches either one.
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,6 +25,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -49,6 +51,7 @@ import app.ui.TabSelectionReset
 import com.amurcanov.tgwsproxy.ProxyService
 import com.amurcanov.tgwsproxy.R
 import functions.ComposeFunction3
+import material.composed
 import util.IntentLauncher
 import v.ErrorReporter
 
@@ -101,7 +104,7 @@ fun ProxyButton(store: SettingsStore) {
             ConnectionTabContent(
                 settings, running.value, onStop, onStart, statusText, btnScale, btnTextColor, selectedTab,
                 context, link, "", running, showAdHint, remainingSec, errLog
-            )(this)
+            )(this, currentComposer, 0)
             if (running.value) {
                 // The pills in the compiled form SectionLambda calls: scope, composer, flags.
                 val pills: ComposeFunction3 = { _, composer, _ -> ProxyStatusLambda(cloudflare, poolSize, port, host)(composer, 0) }
@@ -126,6 +129,15 @@ fun ProxyButton(text: String, selected: Boolean, checked: Boolean, modifier: Mod
     }
 }
 
+/** The tab button and status block of the connection card, as ConnectionTabContent calls them. */
+object ConnectionWidgets {
+    fun TabButton(text: String, selected: Boolean, checked: Boolean, modifier: Modifier, onClick: () -> Unit, composer: Composer, changed: Int) =
+        composed(composer) { ProxyButton(text, selected, checked, modifier, onClick) }
+
+    fun StatusBlock(showAdHint: Boolean, remainingSec: Int, errLog: String, footerText: String, composer: Composer, changed: Int) =
+        composed(composer) { app.ui2.StatusBlock(showAdHint, remainingSec, errLog, footerText) }
+}
+
 /**
  * The error of a failed start in the error colour, then the footer text; empty texts are left out.
  * The hint and its countdown have no source in this app (the tab passes false and 0).
@@ -139,6 +151,16 @@ fun StatusBlock(showAdHint: Boolean, remainingSec: Int, errLog: String, footerTe
         Text(footerText, style = MaterialTheme.typography.bodySmall)
     }
 }
+
+/** The label of the apply button, as the Button's row content. */
+object ConnectionTabLambdas {
+    val buttonContent: @Composable RowScope.() -> Unit = { ConnectionTabComposables.applyInTelegramLambda.invoke(this, currentComposer, 0) }
+}
+
+// The names ConnectionTabContent gives the tab switch, the link copy and the link row.
+typealias TabSelectAction = BooleanToggleAction
+typealias LinkSurfaceAction = CopyToClipboardAction
+typealias LinkSurfaceContent = InfoTabLambda
 
 /** The apply button (kind 0): opens the proxy link, which the messenger takes as a proxy setting, on either tab. */
 class PrimaryButtonAction(

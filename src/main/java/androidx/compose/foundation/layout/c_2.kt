@@ -12,6 +12,7 @@ object c_2 {
     fun d(modifier: Modifier, fraction: Float) = modifier.fillMaxWidth(fraction)
     fun f(modifier: Modifier, height: Float) = modifier.height(Dp(height))
     fun k(modifier: Modifier, size: Dp) = modifier.size(size)
+    fun k(modifier: Modifier, size: Float) = modifier.size(Dp(size))
 }
 
 // padding(horizontal, vertical); a bit set in mask leaves that side at 0 (1 horizontal, 2 vertical).
