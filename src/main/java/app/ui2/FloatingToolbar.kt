@@ -26,6 +26,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
@@ -50,6 +51,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.ui.StateInitializer
 import kotlinx.coroutines.CoroutineScope
+import material.composed
 
 // Width of the open menu in dp; the toolbar keeps it while closed, with its button at the outer end.
 private const val TOOLBAR_WIDTH = 248f
@@ -191,3 +193,19 @@ fun intOffsetOf(x: Int, y: Int): Any = IntOffset(x, y)
 fun dragY(drag: Any) = (drag as Offset).y
 
 fun heightOf(coordinates: LayoutCoordinates) = coordinates.size.height.toFloat()
+
+/** FloatingToolbar as the compiled-form MainContentLambda calls it, with its composer. */
+@JvmName("floatingToolbarWithComposer")
+fun FloatingToolbar(
+    themeMode: String,
+    onThemeSelected: (String) -> Unit,
+    dynamicColors: Boolean,
+    onDynamicColorsToggled: (Boolean) -> Unit,
+    customTheme: String,
+    onCustomThemeSelected: (String) -> Unit,
+    modifier: Modifier?,
+    composer: Composer,
+    changed: Int,
+) = composed(composer) {
+    FloatingToolbar(themeMode, onThemeSelected, dynamicColors, onDynamicColorsToggled, customTheme, onCustomThemeSelected, modifier)
+}

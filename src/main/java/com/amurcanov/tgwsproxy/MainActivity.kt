@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
@@ -41,7 +42,8 @@ class MainActivity : ComponentActivity() {
             val dynamicColors = store.prefFlow1.collectAsState(initial = true)
             val palette = store.prefFlow0.collectAsState(initial = "indigo")
             AppTheme(themeMode.value as String, dynamicColors.value as Boolean, palette.value as String) {
-                remember(store, scope) { MainContentLambda(store, scope, themeMode, dynamicColors, palette, 0) }()
+                // The root content in its compiled form: composer and changed flags.
+                remember(store, scope) { MainContentLambda(store, scope, themeMode, dynamicColors, palette, 0) }(currentComposer, 0)
             }
         }
     }
