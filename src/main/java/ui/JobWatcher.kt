@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui
 
+import androidx.compose.ui.geometry.Offset
 import app.gesture.PressTask
 import app.ui.gesture.PressScope
 import app.ui.gesture.PressScopeImpl
@@ -13,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class JobWatcher(
     private val stateProvider: PressScope,
-    private val timeout: Long,
+    private val timeout: Offset,
     private val channel: InteractionChannel,
     private val node: InteractiveNode
 ) {
@@ -21,7 +24,7 @@ class JobWatcher(
         // The press task runs alongside the wait for release or cancellation.
         val locJob = launch(block = PressTask(node, timeout, channel, null, 1))
         // True means released, false means cancelled.
-        val stat = (stateProvider as PressScopeImpl).awaitRelease()
+        val stat = (stateProvider as PressScopeImpl).tryAwaitRelease()
         if (!locJob.isActive) {
             // The delayed press was already emitted; finish it as released or cancelled
             node.pressInteraction?.let {

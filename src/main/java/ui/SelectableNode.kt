@@ -1,7 +1,7 @@
 package ui
 
 import androidx.compose.foundation.Indication
-import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionSource
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.invalidateSemantics
 import androidx.compose.ui.semantics.Role

@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package ui
 
+import androidx.compose.foundation.checkScrollableContainerConstraints
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.IntrinsicMeasurable
@@ -68,7 +71,7 @@ class SizeModifierNode : Modifier.Node(), LayoutModifierNode {
     }
 
     override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints): MeasureResult {
-        IntentLauncher.setOrientation(
+        checkScrollableContainerConstraints(
             constraints,
             if (vertical) {
                 Orientation.Vertical

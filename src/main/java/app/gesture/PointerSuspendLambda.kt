@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.gesture
 
 import androidx.compose.runtime.MutableState
@@ -23,6 +26,10 @@ import app.interaction.InteractionStream
 import app.interaction.PressEvent
 import app.list.ListLayoutInfo
 import app.list.ListScrollState
+import app.list.layoutInfoState
+import app.list.scrollScope
+import app.list.scrollToIndex
+import app.data.save
 import app.motion.MotionState
 import app.motion.MotionTarget
 import app.mutate.MutateLambda
@@ -35,7 +42,6 @@ import app.scroll.DraggingScope
 import app.scroll.GestureScope
 import app.scroll.ScrollController
 import app.scroll.ScrollDragController
-import app.scroll.ScrollableContentNode
 import app.scroll.ScrollingScope
 import app.scroll.ViewRequest
 import app.text.ClickTracker

@@ -2,12 +2,12 @@ package ui.contextmenu;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import packed.Updater;
 import androidx.compose.runtime.collection.MutableVector;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import kotlin.jvm.functions.Function2;
-import layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public abstract class ComposeNodeUtils {
 
@@ -15,7 +15,7 @@ public abstract class ComposeNodeUtils {
      * Sets the measure policy on composer and the locals on composer2. The composite-key-hash
      * setter is returned for the caller to apply.
      */
-    public static Function2 setNodeUpdaters(ComposeUiNode.Companion companion, Composer composer, RowMeasurePolicy rowMeasurePolicy, Composer composer2, CompositionLocalMap compositionLocalMap) {
+    public static Function2 setNodeUpdaters(ComposeUiNode.Companion companion, Composer composer, MeasurePolicy rowMeasurePolicy, Composer composer2, CompositionLocalMap compositionLocalMap) {
         Updater.set_impl_2(composer, rowMeasurePolicy, companion.getSetMeasurePolicy());
         Updater.set_impl_2(composer2, compositionLocalMap, companion.getSetResolvedCompositionLocals());
         return companion.getSetCompositeKeyHash();

@@ -2,7 +2,7 @@ package ui.contextmenu;
 
 import app.gesture.ComposeNodeHelpersKt;
 
-import androidx.compose.ui.graphics.Color;
+import packed.Color;
 
 /**
  * Five packed Color longs. Equality and hashing cover all five.

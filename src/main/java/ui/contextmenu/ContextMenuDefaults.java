@@ -2,8 +2,8 @@ package ui.contextmenu;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.text.style.TextAlign;
-import androidx.compose.ui.unit.Dp;
+import packed.TextAlign;
+import packed.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
 /**

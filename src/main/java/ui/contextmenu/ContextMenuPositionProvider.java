@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.IntOffsetKt;
 import androidx.compose.ui.unit.IntRect;
 import androidx.compose.ui.unit.IntSize;
 import androidx.compose.ui.unit.LayoutDirection;
-import androidx.compose.ui.window.PopupPositionProvider;
+import packed.PopupPositionProvider;
 
 import popup.PopupAlignment;
 
@@ -27,6 +27,6 @@ public final class ContextMenuPositionProvider implements PopupPositionProvider 
         boolean z = layoutDirection == LayoutDirection.Ltr;
         long j3 = this.offset;
         // Per PopupPositionProvider, j is the window size and j2 the popup content size.
-        return IntOffsetKt.IntOffset(PopupAlignment.alignPopupAxis(z, intRect.getLeft() + IntOffset.getX_impl(j3), IntSize.getWidth_impl(j2), IntSize.getWidth_impl(j)), PopupAlignment.alignPopupAxis(true, intRect.getTop() + IntOffset.getY_impl(j3), IntSize.getHeight_impl(j2), IntSize.getHeight_impl(j)));
+        return IntOffsetKt.IntOffset(PopupAlignment.alignPopupAxis(z, intRect.getLeft() + (int) (j3 >> 32), (int) (j2 >> 32), (int) (j >> 32)), PopupAlignment.alignPopupAxis(true, intRect.getTop() + (int) j3, (int) j2, (int) j));
     }
 }

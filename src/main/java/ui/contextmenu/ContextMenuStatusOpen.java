@@ -1,7 +1,7 @@
 package ui.contextmenu;
 
-import androidx.compose.ui.geometry.Offset;
-import androidx.compose.ui.geometry.OffsetKt;
+import packed.Offset;
+import packed.OffsetKt;
 
 import kotlinx.coroutines.ErrorHelpers;
 

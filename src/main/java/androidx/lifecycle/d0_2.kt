@@ -1,0 +1,13 @@
+package androidx.lifecycle
+
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * The block repeatOnLifecycle runs on the main dispatcher, under the name PointerSuspendLambda
+ * kind 1 calls: runs the block each time the lifecycle is at least started, cancelling it when it
+ * drops below, until the lifecycle is destroyed (lifecycle's repeatOnLifecycle, STARTED).
+ */
+fun d0_2(lifecycle: Lifecycle, scope: CoroutineScope, block: suspend (CoroutineScope) -> Unit, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
+    lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, block)
+}

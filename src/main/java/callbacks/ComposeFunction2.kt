@@ -1,0 +1,3 @@
+package callbacks
+
+typealias ComposeFunction2 = (Any?, Any?) -> Any?

@@ -1,0 +1,3 @@
+package resume
+
+typealias ResumeHandle = kotlin.coroutines.Continuation<Any?>

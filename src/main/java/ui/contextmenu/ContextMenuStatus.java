@@ -1,0 +1,7 @@
+package ui.contextmenu;
+
+/**
+ * Base of the menu's statuses (foundation's ContextMenuState.Status, sealed there).
+ */
+public abstract class ContextMenuStatus {
+}
