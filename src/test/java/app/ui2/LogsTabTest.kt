@@ -89,9 +89,11 @@ class LogsTabTest {
         // Debug lines never show: no logcat line is essential.
         listOf("debug", "warn", "error").forEach { assertEquals(it, false, shown("Chips: $it line")) }
 
+        // INFO can be turned off only once the store has ERROR on, so the warn line is awaited first.
         rule.onNodeWithText("ERROR").performClick()
-        rule.onNodeWithText("INFO").performClick()
         awaitLine("Chips: warn line")
+        rule.onNodeWithText("INFO").performClick()
+        rule.waitUntil(TIMEOUT) { !shown("Chips: info line") }
         assertEquals(true, shown("Chips: error line"))
         listOf("debug", "info").forEach { assertEquals(it, false, shown("Chips: $it line")) }
 
