@@ -79,8 +79,11 @@ fun saveSettings(port: String, address: String, customDc: Boolean = true) = runB
 /** The service the system would start for the next intent the app sent. */
 fun deliverStart(): ServiceController<ProxyService> {
     val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
-    return Robolectric.buildService(ProxyService::class.java, intent).create().startCommand(0, 1)
+    return Robolectric.buildService(ProxyService::class.java, intent).create().startCommand(0, 1).also { started += it }
 }
+
+// Services delivered here; cleanUp destroys them so their loops don't outlive the test.
+private val started = mutableListOf<ServiceController<ProxyService>>()
 
 /** Starts the proxy the app's way, with DC 1 pointed at the echo server. */
 fun startFromApp(port: Int, echo: EchoServer): ServiceController<ProxyService> {
@@ -107,6 +110,8 @@ fun notificationAction(title: String): Notification.Action {
 
 /** Ends what a test left running. */
 fun cleanUp() {
+    started.forEach { it.destroy() }
+    started.clear()
     NativeProxy.stopProxy()
     ProxyService._isRunning.value = false
 }
