@@ -3,14 +3,14 @@ package app.ui2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * ArgsComposable — повторно вызывает ProxyButtonComposables.ThemedCard при рекомпозиции.
  */
-public final class ArgsComposable implements ComposeFunction2 {
+public final class ArgsComposable implements Function2 {
 
     public final boolean checked;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * DispatchComposable — при рекомпозиции повторно вызывает заголовок раздела (type 0)
  * или раздел справки (остальные значения).
  */
-public final class DispatchComposable implements ComposeFunction2 {
+public final class DispatchComposable implements Function2 {
 
     /**
      * 0 selects SectionHeader with argument as a Modifier; any other value selects helpSection

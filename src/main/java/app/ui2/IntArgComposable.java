@@ -3,14 +3,14 @@ package app.ui2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * IntArgComposable — повторно вызывает ProxyButtonComposables.ThemedEditText при рекомпозиции.
  */
-public final class IntArgComposable implements ComposeFunction2 {
+public final class IntArgComposable implements Function2 {
 
     public final int changedFlags;
 

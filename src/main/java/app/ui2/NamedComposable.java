@@ -3,16 +3,16 @@ package app.ui2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposeFactory;
-import functions.ComposeFunction2;
-import functions.ComposeFunction3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
 /**
  * NamedComposable — повторно вызывает DialogButton.ExpandableSectionCard при рекомпозиции.
  */
-public final class NamedComposable implements ComposeFunction2 {
+public final class NamedComposable implements Function2 {
 
     public final String title;
 
@@ -23,15 +23,15 @@ public final class NamedComposable implements ComposeFunction2 {
     /**
      * Passed through as they are; this class never invokes onClick, icon or content itself.
      */
-    public final ComposeFactory onClick;
+    public final Function0 onClick;
 
-    public final ComposeFunction2 icon;
+    public final Function2 icon;
 
-    public final ComposeFunction3 content;
+    public final Function3 content;
 
     public final int changedFlags;
 
-    public NamedComposable(String title, String subtitle, boolean expanded, ComposeFactory onClick, ComposeFunction2 icon, ComposeFunction3 content, int changedFlags) {
+    public NamedComposable(String title, String subtitle, boolean expanded, Function0 onClick, Function2 icon, Function3 content, int changedFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.expanded = expanded;

@@ -35,6 +35,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -191,4 +192,39 @@ object ButtonComponents {
     fun gap() {
         Spacer(Modifier.width(6.dp))
     }
+}
+
+// The connection screen's pieces that only their restart lambdas (ArgsComposable,
+// IntArgComposable, DispatchComposable) call, written from those calls.
+
+/** A card with an icon, a title and a summary; a checked card is tinted with the primary colour. */
+@Composable
+fun ThemedCard(checked: Boolean, iconRes: Int, title: String, summary: String) {
+    Surface(
+        shape = RoundedCornerShape(20.dp),
+        color = if (checked) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant,
+        modifier = Modifier.fillMaxWidth()
+    ) {
+        androidx.compose.foundation.layout.Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            androidx.compose.material3.Icon(androidx.compose.ui.res.painterResource(iconRes), null)
+            Spacer(Modifier.width(12.dp))
+            Column {
+                Text(title, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleSmall)
+                Text(summary, style = MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+}
+
+/** A themed single-line text field that keeps its own text. */
+@Composable
+fun ThemedEditText() {
+    var text by rememberSaveable { mutableStateOf("") }
+    androidx.compose.material3.OutlinedTextField(text, { text = it }, Modifier.fillMaxWidth(), singleLine = true)
+}
+
+/** A section's title. */
+@Composable
+fun SectionHeader(text: String, modifier: Modifier) {
+    Text(text, modifier, color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleSmall)
 }
