@@ -1,7 +1,11 @@
 // Stand-in for the app's native proxy library (a JNI library that cannot be had here). It does the
 // plain work in Kotlin: listens on bindIp:port and relays each client connection, byte for byte, to
 // the first data-centre address in ips, counting bytes up and down and the active connections.
-// ips holds "dc:host" or "dc:host:port" entries separated by commas (port 443 when none is given).
+// ips holds "dc:host" or "dc:host:port" entries separated by commas (port 443 when none is given),
+// dc being the data centre's name as its settings field gives it: 1 to 5, 203, 1m to 5m or 203m.
+// With ips empty the real library uses its own data-centre list, which this stand-in does not have
+// (and no run is to reach a fixed public address): it still listens, and closes each client
+// connection it has no address to relay to, counted like any other.
 // Pool size, the Cloudflare options and the secret are taken but not used by this plain relay.
 package com.amurcanov.tgwsproxy
 
@@ -21,16 +25,15 @@ object NativeProxy {
     private val down = AtomicLong()
     private val active = AtomicInteger()
 
-    /** 0 when listening; 1 when the address cannot be bound; 2 when ips has no address. */
+    /** 0 when listening; 1 when the address cannot be bound. */
     @Synchronized
     fun startProxy(
         bindIp: String, port: Int, ips: String, poolSize: Int,
         cfEnabled: Boolean, cfPriority: Boolean, cfDomain: String, secretKey: String
     ): Int {
-        val entry = ips.split(',').map { it.trim() }.firstOrNull { it.isNotEmpty() } ?: return 2
-        val parts = entry.split(':')
-        val host = parts.getOrElse(1) { "" }
-        val hostPort = parts.getOrNull(2)?.toIntOrNull() ?: 443
+        val parts = ips.split(',').map { it.trim() }.firstOrNull { it.isNotEmpty() }?.split(':')
+        val host = parts?.getOrElse(1) { "" }
+        val hostPort = parts?.getOrNull(2)?.toIntOrNull() ?: 443
         val listener = ServerSocket()
         try {
             listener.bind(InetSocketAddress(bindIp, port))
@@ -62,11 +65,13 @@ object NativeProxy {
 
     fun getStats(): String? = "up=${up.get()} down=${down.get()} active=${active.get()}"
 
-    private fun relay(client: Socket, host: String, port: Int) {
+    private fun relay(client: Socket, host: String?, port: Int) {
         sockets.add(client)
         active.incrementAndGet()
         var upstream: Socket? = null
         try {
+            // No address to relay to: the connection is closed.
+            if (host == null) return
             upstream = Socket(host, port)
             sockets.add(upstream)
             val back = thread(isDaemon = true) { pump(upstream, client, down) }

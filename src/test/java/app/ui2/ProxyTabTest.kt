@@ -10,17 +10,24 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.edit
+import app.ui.ProxyStore
 import app.ui.SettingsStore
+import com.amurcanov.tgwsproxy.MainActivity
 import com.amurcanov.tgwsproxy.EchoServer
 import com.amurcanov.tgwsproxy.ProxyService
 import com.amurcanov.tgwsproxy.app
 import com.amurcanov.tgwsproxy.cleanUp
+import com.amurcanov.tgwsproxy.closedByProxy
+import com.amurcanov.tgwsproxy.connect
 import com.amurcanov.tgwsproxy.deliverAction
 import com.amurcanov.tgwsproxy.deliverStart
 import com.amurcanov.tgwsproxy.freePort
+import com.amurcanov.tgwsproxy.notificationText
 import com.amurcanov.tgwsproxy.saveSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.InetAddress
 import java.net.ServerSocket
+import kotlinx.coroutines.runBlocking
 import v.ErrorReporter
 
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +96,25 @@ class ProxyTabTest {
         services += deliverStart()
         awaitText("Proxy is running")
         listOf("Direct", "Pool 4", "Port $port", "127.0.0.1").forEach { rule.onNodeWithText(it).assertExists() }
+    }
+
+    @Test
+    fun withNothingSavedTheAppsLogoStartsAProxyThatClosesItsClients() {
+        runBlocking<Unit> { ProxyStore.getDataStore(app).edit { it.clear() } }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            awaitText("Прокси остановлен")
+            val service = startFromTab()
+            awaitText("Прокси работает")
+            assertEquals(service.get().getString(com.amurcanov.tgwsproxy.R.string.notification_running), notificationText())
+            // Automatic data centres: the stand-in has none to relay to.
+            connect(1443).use { assertTrue(it.closedByProxy()) }
+        } finally {
+            // The composition goes first, and its update check's wait with it; then the activity.
+            main.get().setContent { }
+            rule.waitForIdle()
+            main.destroy()
+        }
     }
 
     @Test

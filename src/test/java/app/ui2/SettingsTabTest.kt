@@ -29,6 +29,8 @@ import app.ui.ProxyStore
 import app.ui.SettingsStore
 import app.ui.save
 import com.amurcanov.tgwsproxy.ProxyService
+import com.amurcanov.tgwsproxy.cleanUp
+import com.amurcanov.tgwsproxy.deliverStart
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -62,7 +64,7 @@ class SettingsTabTest {
     fun freshStore() = runBlocking<Unit> { ProxyStore.getDataStore(app).edit { it.clear() } }
 
     @After
-    fun proxyStopped() { ProxyService._isRunning.value = false }
+    fun proxyStopped() = cleanUp()
 
     /** The tab over a new store; recreate() composes it again over another new store. */
     private fun showTab() = rule.setContent { key(generation) { SettingsTab(SettingsStore(app)) } }
@@ -133,6 +135,18 @@ class SettingsTabTest {
     }
 
     @Test
+    fun proxySwitchAndAddressStartTheServiceInCloudflareMode() {
+        showTab()
+        switch(2).performScrollTo().performClick()
+        rule.onAllNodes(hasSetTextAction())[2].performTextReplacement("cf.example")
+        awaitStored("cf.example") { proxyAddress }
+        assertTrue(runBlocking { ProxyLauncher.start(app, false) })
+        val service = deliverStart().get()
+        assertTrue(service.lastCfEnabled)
+        assertEquals("cf.example", service.lastCfDomain)
+    }
+
+    @Test
     fun dialogAddressesAreStoredAndReadAgain() {
         showTab()
         openDialog()
@@ -144,6 +158,10 @@ class SettingsTabTest {
         awaitStored("127.0.0.1") { dcIp1 }
         awaitStored("127.0.0.3") { dcIp6 }
         awaitStored("127.0.0.4") { dcIp12 }
+        // Each address goes out under the name of its field.
+        assertTrue(runBlocking { ProxyLauncher.start(app, false) })
+        val ips = shadowOf(app as Application).nextStartedService.getStringExtra(ProxyService.EXTRA_IPS)!!.split(',')
+        assertTrue(ips.toString(), ips.containsAll(listOf("1:127.0.0.1", "203:127.0.0.3", "203m:127.0.0.4")))
         recreate()
         openDialog()
         rule.onNodeWithText("DC203").assertExists()

@@ -1,5 +1,9 @@
 package com.amurcanov.tgwsproxy
 
+import android.content.Intent
+import android.os.Looper
+import app.ui.ProxyLauncher
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.ServerSocket
 
@@ -82,5 +87,37 @@ class ProxyServiceTest {
             waitUntil { shadowOf(service.get()).isStoppedBySelf }
             assertNull(notificationText())
         }
+    }
+
+    @Test
+    fun aQuickGoodRetryOutlivesTheFailedStartsTimer() {
+        val service = ServerSocket(port).use {
+            startFromApp(port, echo).also { waitUntil { notificationText() == "Proxy failed to start (error 1)" } }
+        }
+        assertTrue(runBlocking { ProxyLauncher.start(app, false) })
+        deliverAction(service)
+        waitUntil { ProxyService.isRunning.value }
+        advance(3)
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ProxyService.isRunning.value)
+        connect(port).use { assertEquals("still", it.echo("still")) }
+    }
+
+    @Test
+    fun bootStartsTheProxyOnlyWithAutostartOn() {
+        val started = { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null }
+        saveSettings("$port", "127.0.0.1:${echo.port}", autoStart = true)
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        waitUntil(started)
+        deliverStart()
+        waitUntil { ProxyService.isRunning.value }
+        cleanUp()
+
+        saveSettings("$port", "127.0.0.1:${echo.port}", autoStart = false)
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(started())
     }
 }

@@ -69,9 +69,9 @@ fun connect(port: Int) = Socket("127.0.0.1", port)
 fun Socket.closedByProxy(): Boolean = try { getInputStream().read() == -1 } catch (e: SocketException) { true }
 
 /** Saves the settings the app's settings tab would: custom DC 1 pointed at address. */
-fun saveSettings(port: String, address: String, customDc: Boolean = true) = runBlocking {
+fun saveSettings(port: String, address: String, customDc: Boolean = true, autoStart: Boolean = false) = runBlocking {
     SettingsStore(app).save(
-        false, customDc, address, "", "", "", "", "", "", "", "", "", "", "",
+        autoStart, customDc, address, "", "", "", "", "", "", "", "", "", "", "",
         "127.0.0.1", port, 4, false, false, "", "secret"
     )
 }
