@@ -70,6 +70,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import com.amurcanov.tgwsproxy.R
 import kotlin.math.abs
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.gesture.detectTabSwipe
 import app.ui2.LogsTab
@@ -135,6 +136,10 @@ fun MainContent(
     // Runs first with the flows' initial values (-1 and 0L), then again once the store emits real
     // ones. Each run overwrites any update found before.
     LaunchedEffect(firstStart, updatePolicy) {
+        // The stored postpone, as the check by hand reads it: the holders above can still hold
+        // the flows' initial 0L and "" when this starts.
+        val proxyTransport = settings.transportFlow.first()
+        val proxySni = settings.sniFlow.first()
         availableUpdate.value =
             settings.pendingUpdate(
                 context = context,

@@ -2,6 +2,9 @@ package app.ui
 
 import android.content.Context
 import android.content.Intent
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.first
@@ -12,17 +15,23 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.amurcanov.tgwsproxy.MainActivity
+import com.amurcanov.tgwsproxy.R
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.ReleaseFeedServer
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckTest {
+    @get:Rule val rule = createEmptyComposeRule()
     private val context: Context = RuntimeEnvironment.getApplication()
     private val store = SettingsStore(context)
     private var server: ReleaseFeedServer? = null
@@ -73,6 +82,33 @@ class UpdateCheckTest {
         assertNull(pending(postponedUntil = now + 3_600_000L, postponedTag = "v1.1"))
         assertEquals("v1.1", pending(postponedUntil = now - 1L, postponedTag = "v1.1")?.versionTag)
         assertEquals("v1.1", pending(postponedUntil = now + 3_600_000L, postponedTag = "v1.0.9")?.versionTag)
+    }
+
+    // Starts the app with its last check a day old; the check's log line and whether its dialog shows.
+    private fun startApp(): Pair<String, Boolean> {
+        runBlocking { ProxyStore.getDataStore(context).edit { it[PreferenceKeys.updateCheckedAt] = System.currentTimeMillis() - 86_400_000L } }
+        ShadowLog.clear()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val title = controller.get().getString(R.string.update_available_title)
+            val dialog = { rule.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+            val line = { ShadowLog.getLogsForTag("TgWsProxy").map { it.msg }.lastOrNull { it.startsWith("Update check:") } }
+            rule.waitUntil(10_000) { line() != null && (dialog() || "postponed=true" in line()!!) }
+            return line()!! to dialog()
+        } finally {
+            // The composition goes first, and the next check's wait with it; then the activity.
+            controller.get().setContent { }
+            rule.waitForIdle()
+            controller.destroy()
+        }
+    }
+
+    @Test fun startUpCheckHonoursLaterUntilItsTimeHasPassed() {
+        feed("v1.1", release = true)
+        runBlocking { store.postponeUpdate(context, AppReleaseInfo("v1.1", server!!.address, ReleaseChannel.Release)) }
+        assertEquals("Update check: local=v1.0 remote=v1.1 newer=true postponed=true" to false, startApp())
+        runBlocking { ProxyStore.getDataStore(context).edit { it[PreferenceKeys.postponedUntil] = System.currentTimeMillis() - 1 } }
+        assertEquals("Update check: local=v1.0 remote=v1.1 newer=true postponed=false" to true, startApp())
     }
 
     @Test fun versionsCompareByTheirNumbers() {
