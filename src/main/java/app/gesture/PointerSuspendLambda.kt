@@ -253,8 +253,8 @@ class PointerSuspendLambda(
                                     }
                                     if (intersection != existingBounds) {
                                         val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
-                                        for (position in requests.size - 1..index) {
-                                            (requests.content[index] as ViewRequest).continuation.cancel(cause)
+                                        for (position in requests.size - 1 downTo index) {
+                                            (requests.content[position] as ViewRequest).continuation.cancel(cause)
                                         }
                                     }
                                 }
