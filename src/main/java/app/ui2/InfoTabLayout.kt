@@ -118,10 +118,9 @@ class InfoTabLayout(
             }
             wideActionTile(s7, s8, onHelpClick as () -> Unit, InfoTabSingletons.helpIcon, composer, 3456)
             val m2 = stringResource(R.string.check_updates, composer, 0)
-            // The update-check action is rebuilt when scope, settings, context or updateState
-            // change. latestVersion is not a key, so the action keeps the value it had when last
-            // built.
-            val a2 = composer.changedInstance(scope) or composer.changedInstance(settings) or composer.changedInstance(context) or composer.changed(updateState)
+            // The update-check action is rebuilt when scope, settings, context, updateState or
+            // latestVersion change, so a click compares against the current version.
+            val a2 = composer.changedInstance(scope) or composer.changedInstance(settings) or composer.changedInstance(context) or composer.changed(updateState) or composer.changed(latestVersion)
             var a6 = composer.rememberedValue()
             if (a2 || a6 == composerCompanion.Empty) {
                 val checkAction = UpdateCheckAction(scope, updateAvailable, latestVersion, settings, context, updateState, updateResult)

@@ -103,7 +103,7 @@ class SettingsTabContent2(val pageIndex: MutableIntState, val labelState: Mutabl
         composer.changed(badgeState) or composer.changed(subtitleState) or
         composer.changed(pageIndex) or composer.changed(hostState) or
         composer.changed(tokenState) or composer.changed(retryState) or
-        composer.changed(timeoutState)
+        composer.changed(timeoutState) or composer.changed(logState)
       // The two rememberedValue reads use consecutive slots, so the label block must run before
       // the subtitle block on every composition.
       val value5 = composer.rememberedValue()
@@ -139,7 +139,7 @@ class SettingsTabContent2(val pageIndex: MutableIntState, val labelState: Mutabl
         composer.changed(badgeState) or composer.changed(labelState) or
         composer.changed(pageIndex) or composer.changed(hostState) or
         composer.changed(tokenState) or composer.changed(retryState) or
-        composer.changed(timeoutState)
+        composer.changed(timeoutState) or composer.changed(logState)
       var kremembered = composer.rememberedValue()
       // Same condition as the label callback: rebuild when something changed or when nothing has
       // been remembered yet.

@@ -259,28 +259,28 @@ fun SettingsTab(store: SettingsStore) {
         return
     }
 
-    // Each local copy is keyed on its stored value. Whenever the store emits a different value,
-    // the field resets to it and any local edit is replaced.
-    var autoStart by rememberSaveable(storedAutoStart) { mutableStateOf(storedAutoStart) }
-    var customDcEnabled by rememberSaveable(storedCustomDcEnabled) { mutableStateOf(storedCustomDcEnabled) }
-    var dcIp1 by rememberSaveable(storedDcIp1) { mutableStateOf(storedDcIp1) }
-    var dcIp2 by rememberSaveable(storedDcIp2) { mutableStateOf(storedDcIp2) }
-    var dcIp3 by rememberSaveable(storedDcIp3) { mutableStateOf(storedDcIp3) }
-    var dcIp4 by rememberSaveable(storedDcIp4) { mutableStateOf(storedDcIp4) }
-    var dcIp5 by rememberSaveable(storedDcIp5) { mutableStateOf(storedDcIp5) }
-    var dcIp6 by rememberSaveable(storedDcIp6) { mutableStateOf(storedDcIp6) }
-    var dcIp7 by rememberSaveable(storedDcIp7) { mutableStateOf(storedDcIp7) }
-    var dcIp8 by rememberSaveable(storedDcIp8) { mutableStateOf(storedDcIp8) }
-    var dcIp9 by rememberSaveable(storedDcIp9) { mutableStateOf(storedDcIp9) }
-    var dcIp10 by rememberSaveable(storedDcIp10) { mutableStateOf(storedDcIp10) }
-    var dcIp11 by rememberSaveable(storedDcIp11) { mutableStateOf(storedDcIp11) }
-    var dcIp12 by rememberSaveable(storedDcIp12) { mutableStateOf(storedDcIp12) }
-    var port by rememberSaveable(storedPort) { mutableStateOf(storedPort) }
-    var host by rememberSaveable(storedHost) { mutableStateOf(storedHost) }
-    var poolSize by rememberSaveable(storedPoolSize) { mutableIntStateOf(storedPoolSize) }
-    var autoReconnect by rememberSaveable(storedAutoReconnect) { mutableStateOf(storedAutoReconnect) }
-    var proxyEnabled by rememberSaveable(storedProxyEnabled) { mutableStateOf(storedProxyEnabled) }
-    var proxyAddress by rememberSaveable(storedProxyAddress) { mutableStateOf(storedProxyAddress) }
+    // Each local copy starts from its loaded value and is not keyed on it, so a value that an
+    // earlier save emits late does not replace what is being typed.
+    var autoStart by rememberSaveable { mutableStateOf(storedAutoStart) }
+    var customDcEnabled by rememberSaveable { mutableStateOf(storedCustomDcEnabled) }
+    var dcIp1 by rememberSaveable { mutableStateOf(storedDcIp1) }
+    var dcIp2 by rememberSaveable { mutableStateOf(storedDcIp2) }
+    var dcIp3 by rememberSaveable { mutableStateOf(storedDcIp3) }
+    var dcIp4 by rememberSaveable { mutableStateOf(storedDcIp4) }
+    var dcIp5 by rememberSaveable { mutableStateOf(storedDcIp5) }
+    var dcIp6 by rememberSaveable { mutableStateOf(storedDcIp6) }
+    var dcIp7 by rememberSaveable { mutableStateOf(storedDcIp7) }
+    var dcIp8 by rememberSaveable { mutableStateOf(storedDcIp8) }
+    var dcIp9 by rememberSaveable { mutableStateOf(storedDcIp9) }
+    var dcIp10 by rememberSaveable { mutableStateOf(storedDcIp10) }
+    var dcIp11 by rememberSaveable { mutableStateOf(storedDcIp11) }
+    var dcIp12 by rememberSaveable { mutableStateOf(storedDcIp12) }
+    var port by rememberSaveable { mutableStateOf(storedPort) }
+    var host by rememberSaveable { mutableStateOf(storedHost) }
+    var poolSize by rememberSaveable { mutableIntStateOf(storedPoolSize) }
+    var autoReconnect by rememberSaveable { mutableStateOf(storedAutoReconnect) }
+    var proxyEnabled by rememberSaveable { mutableStateOf(storedProxyEnabled) }
+    var proxyAddress by rememberSaveable { mutableStateOf(storedProxyAddress) }
 
     // "LOADING" is the placeholder until the stored secret has been read
     var secret by remember(storedSecret) {

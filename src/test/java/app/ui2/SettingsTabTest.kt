@@ -24,6 +24,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.datastore.preferences.core.edit
+import app.ui.PreferenceKeys
 import app.ui.ProxyLauncher
 import app.ui.ProxyStore
 import app.ui.SettingsStore
@@ -225,5 +226,20 @@ class SettingsTabTest {
         assertEquals("127.0.0.1", stored { host })
         rule.mainClock.advanceTimeBy(200)
         rule.waitUntil(5000) { stored { host } == "10.0.0.2" }
+    }
+
+    @Test
+    fun anEarlierSaveLandingWhileTypingKeepsTheTypedText() {
+        showTab()
+        rule.waitForIdle()
+        rule.mainClock.autoAdvance = false
+        field("Host").performTextReplacement("10.0.0.12")
+        rule.mainClock.advanceTimeBy(50)
+        // The save of what was typed before lands only now.
+        runBlocking { ProxyStore.getDataStore(app).edit { it[PreferenceKeys.hostKey] = "10.0.0.1" } }
+        rule.mainClock.advanceTimeBy(50)
+        field("Host").shows("10.0.0.12")
+        rule.mainClock.advanceTimeBy(400)
+        rule.waitUntil(5000) { stored { host } == "10.0.0.12" }
     }
 }
