@@ -259,8 +259,8 @@ fun SettingsTab(store: SettingsStore) {
         return
     }
 
-    // Each local copy starts from its loaded value and is not keyed on it, so a value that an
-    // earlier save emits late does not replace what is being typed.
+    // Each local copy starts from its loaded value and is not keyed on it. The effect after saveJob
+    // below lets it follow the store only until the first edit.
     var autoStart by rememberSaveable { mutableStateOf(storedAutoStart) }
     var customDcEnabled by rememberSaveable { mutableStateOf(storedCustomDcEnabled) }
     var dcIp1 by rememberSaveable { mutableStateOf(storedDcIp1) }
@@ -301,6 +301,38 @@ fun SettingsTab(store: SettingsStore) {
 
     // This uses plain remember, so the job handle is not kept across a configuration change.
     var saveJob by remember { mutableStateOf<Job?>(null) }
+    // Until the first edit starts a save, each field follows its stored value, so a flow that
+    // emits after loaded became true still fills its field. After it, a value that an earlier save
+    // emits late does not replace what is being typed.
+    LaunchedEffect(
+        storedAutoStart, storedCustomDcEnabled, storedDcIp1, storedDcIp2, storedDcIp3, storedDcIp4,
+        storedDcIp5, storedDcIp6, storedDcIp7, storedDcIp8, storedDcIp9, storedDcIp10, storedDcIp11,
+        storedDcIp12, storedPort, storedHost, storedPoolSize, storedAutoReconnect, storedProxyEnabled,
+        storedProxyAddress
+    ) {
+        if (saveJob == null) {
+            autoStart = storedAutoStart
+            customDcEnabled = storedCustomDcEnabled
+            dcIp1 = storedDcIp1
+            dcIp2 = storedDcIp2
+            dcIp3 = storedDcIp3
+            dcIp4 = storedDcIp4
+            dcIp5 = storedDcIp5
+            dcIp6 = storedDcIp6
+            dcIp7 = storedDcIp7
+            dcIp8 = storedDcIp8
+            dcIp9 = storedDcIp9
+            dcIp10 = storedDcIp10
+            dcIp11 = storedDcIp11
+            dcIp12 = storedDcIp12
+            port = storedPort
+            host = storedHost
+            poolSize = storedPoolSize
+            autoReconnect = storedAutoReconnect
+            proxyEnabled = storedProxyEnabled
+            proxyAddress = storedProxyAddress
+        }
+    }
     var showIpDialog by rememberSaveable { mutableStateOf(false) }
     val scrollState = rememberScrollState()
 

@@ -229,9 +229,12 @@ class SettingsTabTest {
     }
 
     @Test
-    fun anEarlierSaveLandingWhileTypingKeepsTheTypedText() {
+    fun aValueStoredBeforeTheFirstEditFillsItsFieldButOneLandingWhileTypingDoesNot() {
         showTab()
         rule.waitForIdle()
+        // As a flow that emits after loaded turned true.
+        runBlocking { ProxyStore.getDataStore(app).edit { it[PreferenceKeys.hostKey] = "10.0.0.5" } }
+        rule.waitUntil(5000) { rule.onAllNodes(hasText("10.0.0.5")).fetchSemanticsNodes().isNotEmpty() }
         rule.mainClock.autoAdvance = false
         field("Host").performTextReplacement("10.0.0.12")
         rule.mainClock.advanceTimeBy(50)
