@@ -1,5 +1,3 @@
-@file:JvmName("SettingsTabKt")
-
 package app.ui2
 
 import android.content.Context
