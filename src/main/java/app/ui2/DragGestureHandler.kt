@@ -3,8 +3,8 @@ package app.ui2
 import androidx.compose.foundation.gestures.detectDragGestures
 
 internal class DragGestureHandler(
-    private val dragX: Float,
-    private val dragY: Float,
+    private val minOffset: Float,
+    private val maxOffset: Float,
     private val offsetState: androidx.compose.runtime.MutableFloatState,
 ) : suspend (androidx.compose.ui.input.pointer.PointerInputScope) -> Unit {
     /**
@@ -12,7 +12,7 @@ internal class DragGestureHandler(
      * every drag in that time.
      */
     override suspend fun invoke(scope: androidx.compose.ui.input.pointer.PointerInputScope) {
-        val handler = DragOffsetHandler(dragX, dragY, offsetState)
+        val handler = DragOffsetHandler(minOffset, maxOffset, offsetState)
         scope.detectDragGestures(onDrag = { change, dragAmount -> handler(change, dragAmount) })
     }
 }

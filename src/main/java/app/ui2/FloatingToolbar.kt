@@ -148,7 +148,7 @@ fun ToolbarMenuSurface(
 @Composable
 fun ThemeOption(iconRes: Int? = null, title: String, selected: Boolean, onClick: () -> Unit) {
     val colors = MaterialTheme.colorScheme
-    val content = if (selected) colors.onPrimaryContainer else colors.onSurface
+    val contentColor = if (selected) colors.onPrimaryContainer else colors.onSurface
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -159,12 +159,12 @@ fun ThemeOption(iconRes: Int? = null, title: String, selected: Boolean, onClick:
         verticalAlignment = Alignment.CenterVertically,
     ) {
         if (iconRes != null) {
-            Icon(painterResource(iconRes), contentDescription = null, modifier = Modifier.size(18.dp), tint = content)
+            Icon(painterResource(iconRes), contentDescription = null, modifier = Modifier.size(18.dp), tint = contentColor)
             Spacer(Modifier.width(10.dp))
         }
         Text(
             text = title,
-            color = content,
+            color = contentColor,
             fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
             style = MaterialTheme.typography.bodyMedium,
         )

@@ -33,7 +33,7 @@ import com.amurcanov.tgwsproxy.R
 @Composable
 fun SettingsContent(
     maxWidth: Dp, themeMode: String, onThemeSelected: (String) -> Unit,
-    menuState: MutableState<Boolean>, dynamicColorsSupported: Boolean,
+    menuState: MutableState<Boolean>, dynamicColors: Boolean,
     onDynamicColorsToggled: (Boolean) -> Unit,
     customTheme: String, onCustomThemeSelected: (String) -> Unit
 ) {
@@ -65,7 +65,7 @@ fun SettingsContent(
         val isSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
         // The switch shows on only when the stored flag is set and the device supports it, so
         // below API 31 it reads off whatever was saved.
-        val isChecked = dynamicColorsSupported && isSupported
+        val isChecked = dynamicColors && isSupported
 
         Row(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp),
