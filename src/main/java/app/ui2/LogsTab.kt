@@ -83,27 +83,27 @@ fun LogsTab(store: SettingsStore) {
     val logEntries by LogRepository.logs.collectAsState()
 
     // Until the store first emits, INFO is on and ERROR and NULL are off.
-    val logsEnabled by store.showInfoLogs.collectAsState(initial = true)
-    val showNulls by store.showErrorLogs.collectAsState(initial = false)
-    val isNullDetected by store.nullLogsMode.collectAsState(initial = false)
+    val showInfoLogs by store.showInfoLogs.collectAsState(initial = true)
+    val showErrorLogs by store.showErrorLogs.collectAsState(initial = false)
+    val nullLogsMode by store.nullLogsMode.collectAsState(initial = false)
 
-    val keysTrim = stringResource(R.string.null_logs_disabled)
+    val nullPlaceholder = stringResource(R.string.null_logs_disabled)
     // Keyed on every input, including the localized placeholder text, so a change in any of them
     // rebuilds the list.
-    val cachedList = remember(logEntries, logsEnabled, showNulls, isNullDetected, keysTrim) {
+    val cachedList = remember(logEntries, showInfoLogs, showErrorLogs, nullLogsMode, nullPlaceholder) {
         // In NULL mode the repository logs are ignored and the list holds only the placeholder
         // entry, so clearing or copying acts on that entry alone.
-        if (isNullDetected) {
-            listOf(LogEntry("null_msg", keysTrim, 1, false, Log.INFO, true))
+        if (nullLogsMode) {
+            listOf(LogEntry("null_msg", nullPlaceholder, 1, false, Log.INFO, true))
         } else {
             logEntries.filter {
                 // Essential entries pass whatever the INFO and ERROR filters say. DEBUG and
                 // VERBOSE entries show only when essential.
-                val isNull = it.isEssential
-                val infoByFilter = logsEnabled && it.priority == Log.INFO
+                val isEssential = it.isEssential
+                val infoByFilter = showInfoLogs && it.priority == Log.INFO
                 // This covers WARN, ERROR and ASSERT, so the ERROR chip also shows warnings.
-                val warningOrMoreByFilter = showNulls && it.priority >= Log.WARN
-                isNull || infoByFilter || warningOrMoreByFilter
+                val warningOrMoreByFilter = showErrorLogs && it.priority >= Log.WARN
+                isEssential || infoByFilter || warningOrMoreByFilter
             }
         }
     }
@@ -161,21 +161,21 @@ fun LogsTab(store: SettingsStore) {
         ) {
             // In NULL mode both chips look unselected, but their stored flags are kept and reapply
             // when NULL mode is turned off.
-            val showDetails = logsEnabled && !isNullDetected
-            val showBg = showNulls && !isNullDetected
+            val infoSelected = showInfoLogs && !nullLogsMode
+            val errorSelected = showErrorLogs && !nullLogsMode
             // At least one of the INFO and ERROR filters stays enabled
-            LogFilterChip("INFO", showDetails, Modifier.weight(1f)) {
+            LogFilterChip("INFO", infoSelected, Modifier.weight(1f)) {
                 // Turning INFO on always goes through. Turning it off is ignored unless ERROR is
                 // on.
-                scope.launch { if (!logsEnabled || showNulls) store.setShowInfoLogs(!logsEnabled) }
+                scope.launch { if (!showInfoLogs || showErrorLogs) store.setShowInfoLogs(!showInfoLogs) }
             }
-            LogFilterChip("ERROR", showBg, Modifier.weight(1f)) {
+            LogFilterChip("ERROR", errorSelected, Modifier.weight(1f)) {
                 // Turning ERROR on always goes through. Turning it off is ignored unless INFO is
                 // on.
-                scope.launch { if (!showNulls || logsEnabled) store.setShowErrorLogs(!showNulls) }
+                scope.launch { if (!showErrorLogs || showInfoLogs) store.setShowErrorLogs(!showErrorLogs) }
             }
-            LogFilterChip("NULL", isNullDetected, Modifier.weight(1f)) {
-                scope.launch { store.setNullLogsMode(!isNullDetected) }
+            LogFilterChip("NULL", nullLogsMode, Modifier.weight(1f)) {
+                scope.launch { store.setNullLogsMode(!nullLogsMode) }
             }
         }
 

@@ -3,11 +3,11 @@ package app.ui2
 import androidx.compose.runtime.State
 import kotlinx.coroutines.launch
 
-private class ThemeToggleAction(
+private class LogFilterToggleAction(
     private val scope: kotlinx.coroutines.CoroutineScope,
-    private val viewModel: app.ui.SettingsStore,
-    private val current: State<Boolean>,
-    private val darkMode: State<Boolean>,
+    private val store: app.ui.SettingsStore,
+    private val showInfoLogs: State<Boolean>,
+    private val showErrorLogs: State<Boolean>,
     private val kind: Int,
 ) : () -> Unit {
     /**
@@ -15,14 +15,14 @@ private class ThemeToggleAction(
      * the latest value.
      */
     override fun invoke() {
-        // Kind 0 flips the first flag and any other kind flips dark mode. autoStart is always
+        // Kind 0 flips the INFO filter and any other kind the ERROR filter. autoStart is always
         // saved as false.
         when (kind) {
             0 -> scope.launch {
-                viewModel.saveFlags(!current.value, darkMode.value, false)
+                store.saveFlags(!showInfoLogs.value, showErrorLogs.value, false)
             }
             else -> scope.launch {
-                viewModel.saveFlags(current.value, !darkMode.value, false)
+                store.saveFlags(showInfoLogs.value, !showErrorLogs.value, false)
             }
         }
     }
