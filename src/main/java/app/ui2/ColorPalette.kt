@@ -44,8 +44,4 @@ object ColorPalette {
     val lightBackground = lightGray
     val errorColor = red
     val warningColor = deepOrange
-    val outlineColor = green
-    val secondaryColor = lightBlue
-    val surfaceColor = blue
-    val highlightColor = purple
 }

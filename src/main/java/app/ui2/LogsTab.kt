@@ -197,13 +197,13 @@ fun LogsTab(store: SettingsStore) {
 
 @Composable
 fun LogLine(entry: LogEntry) {
-    // VERBOSE, ASSERT and any other priority fall to the surface colour.
+    // VERBOSE, ASSERT and any other priority fall to blue.
     val color = when (entry.priority) {
         Log.ERROR -> ColorPalette.errorColor
         Log.WARN -> ColorPalette.warningColor
-        Log.INFO -> ColorPalette.outlineColor
-        Log.DEBUG -> ColorPalette.secondaryColor
-        else -> ColorPalette.surfaceColor
+        Log.INFO -> ColorPalette.green
+        Log.DEBUG -> ColorPalette.lightBlue
+        else -> ColorPalette.blue
     }
 
     Row(
@@ -213,7 +213,7 @@ fun LogLine(entry: LogEntry) {
         Surface(
             modifier = Modifier.size(22.dp, 22.dp),
             shape = RoundedCornerShape(12.dp),
-            color = ColorPalette.highlightColor.copy(alpha = 0.2f)
+            color = ColorPalette.purple.copy(alpha = 0.2f)
         ) {
             Box(contentAlignment = Alignment.Center) {
                 Text(
