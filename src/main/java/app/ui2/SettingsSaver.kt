@@ -19,23 +19,23 @@ class SettingsSaver(
     private val host: MutableState<String>,
     private val port: MutableState<String>,
     private val secret: MutableState<String>,
-    private val dcAddress: MutableState<String>,
-    private val dcPort: MutableState<String>,
-    private val logLevel: MutableState<String>,
-    private val dnsServer: MutableState<String>,
-    private val bufferSize: MutableState<String>,
-    private val poolSize: MutableState<String>,
-    private val poolMode: MutableState<String>,
-    private val cfDomain: MutableState<String>,
-    private val proxyUser: MutableState<String>,
-    private val experimentalMode: MutableState<Boolean>,
-    private val theme: MutableState<String>,
-    private val language: MutableState<String>,
-    private val timeoutSeconds: MutableIntState,
-    private val notifications: MutableState<Boolean>,
-    private val wakeLock: MutableState<Boolean>,
-    private val lastSavedAt: MutableState<String>,
-    private val lastError: MutableState<String>
+    private val dcIp1: MutableState<String>,
+    private val dcIp5: MutableState<String>,
+    private val dcIp6: MutableState<String>,
+    private val dcIp7: MutableState<String>,
+    private val dcIp8: MutableState<String>,
+    private val dcIp9: MutableState<String>,
+    private val dcIp10: MutableState<String>,
+    private val dcIp11: MutableState<String>,
+    private val dcIp12: MutableState<String>,
+    private val customDcEnabled: MutableState<Boolean>,
+    private val proxyAddress: MutableState<String>,
+    private val dcIp2: MutableState<String>,
+    private val poolSize: MutableIntState,
+    private val autoReconnect: MutableState<Boolean>,
+    private val proxyEnabled: MutableState<Boolean>,
+    private val dcIp3: MutableState<String>,
+    private val dcIp4: MutableState<String>
 ) {
     /**
      * Suspends for both the delay and the write, so it must be called from a coroutine.
@@ -46,6 +46,6 @@ class SettingsSaver(
         delay(300L)
         // Values are read only after the delay, so edits made during the pause are saved too. All
         // twenty-one fields go into one edit call rather than separate writes.
-        ProxyStore.getDataStore(store.context).edit(SavePreferencesAction(autoStart.value, host.value, port.value, secret.value, dcAddress.value, dcPort.value, logLevel.value, dnsServer.value, bufferSize.value, poolSize.value, poolMode.value, cfDomain.value, proxyUser.value, experimentalMode.value, theme.value, language.value, timeoutSeconds.intValue, notifications.value, wakeLock.value, lastSavedAt.value, lastError.value, null) as suspend (MutablePreferences) -> Unit)
+        ProxyStore.getDataStore(store.context).edit(SavePreferencesAction(autoStart.value, host.value, port.value, secret.value, dcIp1.value, dcIp5.value, dcIp6.value, dcIp7.value, dcIp8.value, dcIp9.value, dcIp10.value, dcIp11.value, dcIp12.value, customDcEnabled.value, proxyAddress.value, dcIp2.value, poolSize.intValue, autoReconnect.value, proxyEnabled.value, dcIp3.value, dcIp4.value, null) as suspend (MutablePreferences) -> Unit)
     }
 }
