@@ -38,9 +38,9 @@ internal class HeroCard(
     private val colors: ColorScheme,
     private val onClick: () -> Unit,
     private val buttonColor: Color,
-    private val focusedColor: Color,
-    private val containerColor: Color,
-    private val updateDetailsFocused: Boolean,
+    private val pillColor: Color,
+    private val pillBorderColor: Color,
+    private val darkTheme: Boolean,
     private val titleColor: Color,
 ) : @Composable () -> Unit {
     @Composable
@@ -89,11 +89,11 @@ internal class HeroCard(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // Equal weights split the row width evenly after the 10dp gap.
-                    heroMetaPill("Riverbend Fork", focusedColor, containerColor, Modifier.weight(1f))
-                    // Alphas rise from 0.1 and 0.14 to 0.18 and 0.22 while updateDetailsFocused is
+                    heroMetaPill("Riverbend Fork", pillColor, pillBorderColor, Modifier.weight(1f))
+                    // Alphas rise from 0.1 and 0.14 to 0.18 and 0.22 while darkTheme is
                     // true.
-                    heroMetaPill("Stonebrook Base", colors.primary.copy(alpha = if (updateDetailsFocused) 0.18f else 0.1f),
-                        colors.primary.copy(alpha = if (updateDetailsFocused) 0.22f else 0.14f), Modifier.weight(1f))
+                    heroMetaPill("Stonebrook Base", colors.primary.copy(alpha = if (darkTheme) 0.18f else 0.1f),
+                        colors.primary.copy(alpha = if (darkTheme) 0.22f else 0.14f), Modifier.weight(1f))
                 }
                 // Заголовки
                 Column(
