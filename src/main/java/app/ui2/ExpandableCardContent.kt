@@ -39,7 +39,7 @@ fun ColumnScope.ExpandableCardContent(
     onClick: () -> Unit,
     expanded: Boolean,
     subtitle: String,
-    content: @Composable () -> Unit,
+    icon: @Composable () -> Unit,
     title: String,
     arrowRotation: State<Float>,
     body: @Composable AnimatedVisibilityScope.() -> Unit,
@@ -54,12 +54,12 @@ fun ColumnScope.ExpandableCardContent(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        // The caller's content is drawn inside a rounded primaryContainer tile at the start of the
+        // The caller's icon is drawn inside a rounded primaryContainer tile at the start of the
         // row.
         Surface(
             shape = RoundedCornerShape(18.dp),
             color = MaterialTheme.colorScheme.primaryContainer,
-            content = content,
+            content = icon,
         )
         // Weight 1 gives the title all leftover width, so the subtitle and arrow keep their own
         // size.

@@ -183,15 +183,14 @@ fun dcInput(
 @Composable
 fun PoolChip(text: String, selected: Boolean, enabled: Boolean, modifier: Modifier, onClick: () -> Unit) {
     val shape = RoundedCornerShape(24.dp)
-    val mod = modifier.height(48.dp)
 
-    val bg = if (selected) {
+    val containerColor = if (selected) {
         MaterialTheme.colorScheme.primary
     } else {
         MaterialTheme.colorScheme.surfaceVariant
     }
 
-    val display = if (selected) {
+    val contentColor = if (selected) {
         MaterialTheme.colorScheme.onPrimary
     } else {
         MaterialTheme.colorScheme.onSurface
@@ -199,10 +198,10 @@ fun PoolChip(text: String, selected: Boolean, enabled: Boolean, modifier: Modifi
 
     Button(
         onClick = onClick,
-        modifier = mod,
+        modifier = modifier.height(48.dp),
         enabled = enabled,
         shape = shape,
-        colors = ButtonDefaults.buttonColors(containerColor = bg, contentColor = display)
+        colors = ButtonDefaults.buttonColors(containerColor = containerColor, contentColor = contentColor)
     ){
         Text(text, fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal)
     }
