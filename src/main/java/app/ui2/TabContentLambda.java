@@ -13,9 +13,10 @@ import androidx.compose.ui.unit.Dp;
 
 import com.amurcanov.tgwsproxy.R;
 
-import i0.m2_2;
+import material.AppText;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.SettingsKt;
 import kotlin.Unit;
@@ -62,7 +63,7 @@ public final class TabContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(traceKey, changed, dirty2, "com.amurcanov.tgwsproxy.ui.AppUpdateDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppUpdateDialog.kt:125)");
                     }
-                    m2_2.b(text, null, 0L, 0L, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
+                    AppText.text(text, null, 0L, 0L, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -165,14 +166,14 @@ public final class TabContentLambda implements Function3 {
                         // swaps the text group instead of reusing the other branch's slots.
                         composer.startReplaceGroup(-812748465);
                         Modifier spacerModifier = LambdaBodies.width(companion, spacing);
-                        a.b_2.c(spacerModifier, composer, 6);
-                        m2_2.b(StringResources_androidKt.stringResource(R.string.auto_cf_enabled, composer, 0), null, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
+                        SpacerKt.Spacer(spacerModifier, composer, 6);
+                        AppText.text(StringResources_androidKt.stringResource(R.string.auto_cf_enabled, composer, 0), null, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-812538936);
                         Modifier spacerModifier = LambdaBodies.width(companion, spacing);
-                        a.b_2.c(spacerModifier, composer, 6);
-                        m2_2.b(StringResources_androidKt.stringResource(R.string.configure_dc_addresses, composer, 0), null, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
+                        SpacerKt.Spacer(spacerModifier, composer, 6);
+                        AppText.text(StringResources_androidKt.stringResource(R.string.configure_dc_addresses, composer, 0), null, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
                         composer.endReplaceGroup();
                     }
                     if (ComposerKt.isTraceInProgress()) {
