@@ -6,7 +6,7 @@ import app.ui.SettingsStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
-/** The save button's click (SettingsContent2): the same save as an edit, in applyState's slots. */
+/** The save button's click (SaveButtonContent): the same save as an edit, in applyState's slots. */
 class SettingsLambda(
     private val poolSize: MutableIntState,
     private val secret: MutableState<String>,

@@ -18,10 +18,10 @@ import androidx.compose.material3.ButtonKt;
 import kotlin.Unit;
 
 /**
- * SettingsContent2 — кнопка вкладки настроек; обработчик нажатия запоминается,
+ * SaveButtonContent — кнопка вкладки настроек; обработчик нажатия запоминается,
  * пока не изменится ни одно из состояний полей.
  */
-public final class SettingsContent2 implements Function2 {
+public final class SaveButtonContent implements Function2 {
 
     /**
      * This class compares these holders only to decide whether to rebuild the click handler; it
@@ -77,7 +77,7 @@ public final class SettingsContent2 implements Function2 {
 
     public final State savingState;
 
-    public SettingsContent2(
+    public SaveButtonContent(
             MutableState hostState,
             CoroutineScope scope,
             SettingsStore settingsStore,
@@ -232,7 +232,7 @@ public final class SettingsContent2 implements Function2 {
             }
             // The dialog button is enabled only while savingState holds false; its value must be a
             // non-null Boolean or the unboxing throws.
-            ButtonKt.Button((Function0) rememberedValue, null, !((Boolean) this.savingState.getValue()).booleanValue(), null, null, null, null, null, null, (kotlin.jvm.functions.Function3) PreviewLambdas.previewLambdaOne, composer, 805306368, 506);
+            ButtonKt.Button((Function0) rememberedValue, null, !((Boolean) this.savingState.getValue()).booleanValue(), null, null, null, null, null, null, (kotlin.jvm.functions.Function3) PreviewLambdas.saveIcon, composer, 805306368, 506);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
