@@ -212,9 +212,9 @@ fun donateSection(text: String, color: Color, onClick: () -> Unit, icon: @Compos
  * The info tab's icon and label slots, as the composables in InfoTabComposables.
  */
 internal object InfoTabSingletons {
-    val issueIcon = InfoTabComposables.previewLambda3 as @Composable () -> Unit
-    val reportIcon = InfoTabComposables.previewLambda4 as @Composable () -> Unit
-    val helpIcon = InfoTabComposables.previewLambda5 as @Composable () -> Unit
-    val updateIcon = InfoTabComposables.previewLambda6 as @Composable () -> Unit
+    val issueIcon = InfoTabComposables.issueIcon as @Composable () -> Unit
+    val reportIcon = InfoTabComposables.reportIcon as @Composable () -> Unit
+    val helpIcon = InfoTabComposables.helpIcon as @Composable () -> Unit
+    val updateIcon = InfoTabComposables.updateIcon as @Composable () -> Unit
     val helpCloseContent: @Composable RowScope.() -> Unit = { InfoTabComposables.understoodLambda.invoke(this, currentComposer, 0) }
 }

@@ -13,7 +13,11 @@ import kotlin.jvm.functions.Function2;
 public abstract class InfoTabComposables {
 
     public static final ComposableLambda previewLambda2 = ComposableLambdaKt.composableLambdaInstance(-1199282372, false, new PreviewLambdaFactory(2));
-    public static final ComposableLambda previewLambda8 = ComposableLambdaKt.composableLambdaInstance(-1036128814, false, new PreviewLambdaFactory(8));
+    /**
+     * The four project link rows' icons (author, fork repository, original project, useful
+     * material) are typed Function2, as projectLinkRow takes them.
+     */
+    public static final Function2 forkRepoIcon = ComposableLambdaKt.composableLambdaInstance(-1036128814, false, new PreviewLambdaFactory(8));
     /**
      * Each dispatcher kind here pairs with one key: 2 with -678528686, 3 with 2001274700, 4 with
      * -1591339425, 5 with -154026050, and 6 with -2044918347. These are the same keys traced
@@ -23,22 +27,15 @@ public abstract class InfoTabComposables {
     public static final ComposableLambda understoodLambda = ComposableLambdaKt.composableLambdaInstance(-678528686, false, new ComposableLambdaDispatcher(2));
     public static final ComposableLambda supportDevelopmentLambda = ComposableLambdaKt.composableLambdaInstance(2001274700, false, new ComposableLambdaDispatcher(3));
     public static final ComposableLambda donationOptionsLambda = ComposableLambdaKt.composableLambdaInstance(-1591339425, false, new ComposableLambdaDispatcher(4));
-    public static final ComposableLambda previewLambda9 = ComposableLambdaKt.composableLambdaInstance(655152280, false, new PreviewLambdaFactory(9));
+    public static final Function2 originalProjectIcon = ComposableLambdaKt.composableLambdaInstance(655152280, false, new PreviewLambdaFactory(9));
     public static final ComposableLambda yooMoneyLogoLambda = ComposableLambdaKt.composableLambdaInstance(-154026050, false, new ComposableLambdaDispatcher(5));
     public static final ComposableLambda cryptoLogoLambda = ComposableLambdaKt.composableLambdaInstance(-2044918347, false, new ComposableLambdaDispatcher(6));
-    public static final ComposableLambda previewLambda10 = ComposableLambdaKt.composableLambdaInstance(1963938724, false, new PreviewLambdaFactory(10));
+    public static final Function2 usefulMaterialIcon = ComposableLambdaKt.composableLambdaInstance(1963938724, false, new PreviewLambdaFactory(10));
     public static final ComposableLambda previewLambda11 = ComposableLambdaKt.composableLambdaInstance(931611533, false, new PreviewLambdaFactory(11));
     public static final ComposableLambda previewLambda12 = ComposableLambdaKt.composableLambdaInstance(315627876, false, new PreviewLambdaFactory(12));
-    public static final ComposableLambda previewLambda3 = ComposableLambdaKt.composableLambdaInstance(1843032589, false, new PreviewLambdaFactory(3));
-    public static final ComposableLambda previewLambda4 = ComposableLambdaKt.composableLambdaInstance(1462650995, false, new PreviewLambdaFactory(4));
-    public static final ComposableLambda previewLambda5 = ComposableLambdaKt.composableLambdaInstance(-1573349973, false, new PreviewLambdaFactory(5));
-    public static final ComposableLambda previewLambda6 = ComposableLambdaKt.composableLambdaInstance(-1249745900, false, new PreviewLambdaFactory(6));
-    public static final ComposableLambda previewLambda7 = ComposableLambdaKt.composableLambdaInstance(1004546291, false, new PreviewLambdaFactory(7));
-    /**
-     * The icons of the four project link rows, 7 to 10.
-     */
-    public static final Function2 slot7 = previewLambda7;
-    public static final Function2 slot8 = previewLambda8;
-    public static final Function2 slot9 = previewLambda9;
-    public static final Function2 slot10 = previewLambda10;
+    public static final ComposableLambda issueIcon = ComposableLambdaKt.composableLambdaInstance(1843032589, false, new PreviewLambdaFactory(3));
+    public static final ComposableLambda reportIcon = ComposableLambdaKt.composableLambdaInstance(1462650995, false, new PreviewLambdaFactory(4));
+    public static final ComposableLambda helpIcon = ComposableLambdaKt.composableLambdaInstance(-1573349973, false, new PreviewLambdaFactory(5));
+    public static final ComposableLambda updateIcon = ComposableLambdaKt.composableLambdaInstance(-1249745900, false, new PreviewLambdaFactory(6));
+    public static final Function2 authorIcon = ComposableLambdaKt.composableLambdaInstance(1004546291, false, new PreviewLambdaFactory(7));
 }

@@ -102,7 +102,7 @@ public final class TabContentLambda implements Function3 {
                         authorClick = new LinkOpener(context, authorLink);
                         composer.updateRememberedValue(authorClick);
                     }
-                    InfoTabKt.projectLinkRow(authorTitle, authorSubtitle, (Function0) authorClick, InfoTabComposables.slot7, composer, 3072);
+                    InfoTabKt.projectLinkRow(authorTitle, authorSubtitle, (Function0) authorClick, InfoTabComposables.authorIcon, composer, 3072);
                     String forkTitle = StringResources_androidKt.stringResource(R.string.android_fork_repo, composer, resourceFlags);
                     String forkSubtitle = StringResources_androidKt.stringResource(R.string.android_fork_repo_subtitle, composer, resourceFlags);
                     boolean forkChanged = composer.changedInstance(context);
@@ -112,7 +112,7 @@ public final class TabContentLambda implements Function3 {
                         forkClick = new LinkOpener(context, forkLink);
                         composer.updateRememberedValue(forkClick);
                     }
-                    InfoTabKt.projectLinkRow(forkTitle, forkSubtitle, (Function0) forkClick, InfoTabComposables.slot8, composer, 3072);
+                    InfoTabKt.projectLinkRow(forkTitle, forkSubtitle, (Function0) forkClick, InfoTabComposables.forkRepoIcon, composer, 3072);
                     String originalTitle = StringResources_androidKt.stringResource(R.string.original_tg_ws_proxy, composer, resourceFlags);
                     String originalSubtitle = StringResources_androidKt.stringResource(R.string.original_tg_ws_proxy_subtitle, composer, resourceFlags);
                     boolean originalChanged = composer.changedInstance(context);
@@ -122,7 +122,7 @@ public final class TabContentLambda implements Function3 {
                         originalClick = new LinkOpener(context, originalLink);
                         composer.updateRememberedValue(originalClick);
                     }
-                    InfoTabKt.projectLinkRow(originalTitle, originalSubtitle, (Function0) originalClick, InfoTabComposables.slot9, composer, 3072);
+                    InfoTabKt.projectLinkRow(originalTitle, originalSubtitle, (Function0) originalClick, InfoTabComposables.originalProjectIcon, composer, 3072);
                     String materialTitle = StringResources_androidKt.stringResource(R.string.useful_material, composer, resourceFlags);
                     String materialSubtitle = StringResources_androidKt.stringResource(R.string.useful_material_subtitle, composer, resourceFlags);
                     boolean materialChanged = composer.changedInstance(context);
@@ -132,7 +132,7 @@ public final class TabContentLambda implements Function3 {
                         materialClick = new LinkOpener(context, materialLink);
                         composer.updateRememberedValue(materialClick);
                     }
-                    InfoTabKt.projectLinkRow(materialTitle, materialSubtitle, (Function0) materialClick, InfoTabComposables.slot10, composer, 3072);
+                    InfoTabKt.projectLinkRow(materialTitle, materialSubtitle, (Function0) materialClick, InfoTabComposables.usefulMaterialIcon, composer, 3072);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
