@@ -41,7 +41,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
     }
 
     /**
-     * Kinds 0 to 7 expect a column scope, the composer and the changed flags. The default branch
+     * Kinds 0 to 7 expect a row scope, the composer and the changed flags. The default branch
      * expects a path, a packed size and a layout direction. Wrong argument types fail at the
      * casts.
      */
@@ -50,11 +50,11 @@ public final class ComposableLambdaDispatcher implements Function3 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                RowScope columnScope = (RowScope) obj;
+                RowScope rowScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 // This throws on a null scope. The scope is not used after this check.
-                columnScope.getClass();
+                rowScope.getClass();
                 // The body is skipped only when bit 0 of the flags is clear, bit 4 is set and the
                 // composer allows skipping. Any other combination runs the body.
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
@@ -74,10 +74,10 @@ public final class ComposableLambdaDispatcher implements Function3 {
                 return unit;
             }
             case 1: {
-                RowScope columnScope = (RowScope) obj;
+                RowScope rowScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
-                columnScope.getClass();
+                rowScope.getClass();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-735232736, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$ConnectionTabKt.lambda$-735232736.<anonymous> (ConnectionTab.kt:228)");
@@ -105,10 +105,10 @@ public final class ComposableLambdaDispatcher implements Function3 {
                 return unit;
             }
             case 2: {
-                RowScope columnScope = (RowScope) obj;
+                RowScope rowScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
-                columnScope.getClass();
+                rowScope.getClass();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-678528686, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$InfoTabKt.lambda$-678528686.<anonymous> (InfoTab.kt:493)");
@@ -123,10 +123,10 @@ public final class ComposableLambdaDispatcher implements Function3 {
                 return unit;
             }
             case 3: {
-                RowScope columnScope = (RowScope) obj;
+                RowScope rowScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
-                columnScope.getClass();
+                rowScope.getClass();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2001274700, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$InfoTabKt.lambda$2001274700.<anonymous> (InfoTab.kt:607)");
@@ -147,10 +147,10 @@ public final class ComposableLambdaDispatcher implements Function3 {
                 return unit;
             }
             case 4: {
-                RowScope columnScope = (RowScope) obj;
+                RowScope rowScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
-                columnScope.getClass();
+                rowScope.getClass();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1591339425, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$InfoTabKt.lambda$-1591339425.<anonymous> (InfoTab.kt:1007)");
@@ -169,10 +169,10 @@ public final class ComposableLambdaDispatcher implements Function3 {
                 return unit;
             }
             case 5: {
-                RowScope columnScope = (RowScope) obj;
+                RowScope rowScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
-                columnScope.getClass();
+                rowScope.getClass();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-154026050, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$InfoTabKt.lambda$-154026050.<anonymous> (InfoTab.kt:1161)");
@@ -190,10 +190,10 @@ public final class ComposableLambdaDispatcher implements Function3 {
                 return unit;
             }
             case 6: {
-                RowScope columnScope = (RowScope) obj;
+                RowScope rowScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
-                columnScope.getClass();
+                rowScope.getClass();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2044918347, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$InfoTabKt.lambda$-2044918347.<anonymous> (InfoTab.kt:1178)");
@@ -209,10 +209,10 @@ public final class ComposableLambdaDispatcher implements Function3 {
                 return unit;
             }
             case 7: {
-                RowScope columnScope = (RowScope) obj;
+                RowScope rowScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
-                columnScope.getClass();
+                rowScope.getClass();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1236532625, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$SettingsTabKt.lambda$-1236532625.<anonymous> (SettingsTab.kt:598)");
@@ -234,26 +234,26 @@ public final class ComposableLambdaDispatcher implements Function3 {
                 ((LayoutDirection) obj3).getClass();
                 // The centre of the given size. The outer radius is half the shorter side, so the
                 // star fits in both dimensions.
-                float width = LambdaBodies.sizeWidth(packedSize) / 2.0f;
-                float height = LambdaBodies.sizeHeight(packedSize) / 2.0f;
-                float min = Math.min(LambdaBodies.sizeWidth(packedSize), LambdaBodies.sizeHeight(packedSize)) / 2.0f;
+                float centerX = LambdaBodies.sizeWidth(packedSize) / 2.0f;
+                float centerY = LambdaBodies.sizeHeight(packedSize) / 2.0f;
+                float outerRadius = Math.min(LambdaBodies.sizeWidth(packedSize), LambdaBodies.sizeHeight(packedSize)) / 2.0f;
                 // Inner points sit at 92% of the outer radius. For a 100 x 60 size the centre is
                 // (50, 30), the outer radius is 30 and the inner radius is 27.6.
-                float innerRadius = min * 0.92f;
+                float innerRadius = outerRadius * 0.92f;
                 // Star outline: 28 points alternating between the outer and inner radius, starting at the top
                 for (int point = 0; point < 28; point++) {
                     // Each step adds pi/14 (about 12.86 degrees), so 28 steps make one full turn.
                     // The -pi/2 offset puts point 0 at the top, e.g. (50, 0) for a 100 x 60 size.
-                    double angle = ((point * 3.141592653589793d) / 14) + (-1.5707963267948966d);
-                    double radius = point % 2 == 0 ? min : innerRadius;
-                    float cos = ((float) (Math.cos(angle) * radius)) + width;
-                    float sin = ((float) (radius * Math.sin(angle))) + height;
+                    double angle = ((point * Math.PI) / 14) + (-Math.PI / 2);
+                    double radius = point % 2 == 0 ? outerRadius : innerRadius;
+                    float x = ((float) (Math.cos(angle) * radius)) + centerX;
+                    float y = ((float) (radius * Math.sin(angle))) + centerY;
                     // Only point 0 starts the contour. close() then joins the last point back to
                     // it.
                     if (point == 0) {
-                        path.moveTo(cos, sin);
+                        path.moveTo(x, y);
                     } else {
-                        path.lineTo(cos, sin);
+                        path.lineTo(x, y);
                     }
                 }
                 path.close();
