@@ -16,8 +16,6 @@ import bars.EdgeToEdgeApi;
 
 import kotlin.Unit;
 
-import ui.WindowInsetsHelper;
-
 import insets.EdgeToEdgeApi26;
 import insets.EdgeToEdgeApi30;
 import insets.EdgeToEdgeApi35;
@@ -64,8 +62,8 @@ public final class SystemBarsUpdater implements Function0 {
         // Contrast enforcement can only be switched off from API 29; older versions get the
         // colours without it.
         if (Build.VERSION.SDK_INT >= 29) {
-            WindowInsetsHelper.disableStatusBarContrast(window);
-            WindowInsetsHelper.disableNavigationBarContrast(window);
+            window.setStatusBarContrastEnforced(false);
+            window.setNavigationBarContrastEnforced(false);
         }
         // One implementation per API band: 35 and up, 30 to 34, 26 to 29, below 26.
         EdgeToEdgeApi controller = (Build.VERSION.SDK_INT >= 35)
