@@ -27,10 +27,9 @@ public final class CopyToClipboardAction implements kotlin.jvm.functions.Functio
         // own label and message.
         switch (i) {
             case 0:
-                Object systemService = context.getSystemService("clipboard");
+                Object systemService = context.getSystemService(Context.CLIPBOARD_SERVICE);
                 ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("Proxy", str));
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, context.getString(R.string.copied), 0).show();
+                Toast.makeText(context, context.getString(R.string.copied), Toast.LENGTH_SHORT).show();
                 break;
             default:
                 ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(ClipboardManager.class);
@@ -39,7 +38,7 @@ public final class CopyToClipboardAction implements kotlin.jvm.functions.Functio
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("TgWsProxy Report", str));
                 }
-                Toast.makeText(context, context.getString(R.string.report_copied), 0).show();
+                Toast.makeText(context, context.getString(R.string.report_copied), Toast.LENGTH_SHORT).show();
                 break;
         }
         return kotlin.Unit.INSTANCE;

@@ -2,12 +2,11 @@ package app.ui2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.graphics.ColorKt;
 import androidx.core.graphics.ColorUtils;
 
 import design.AppColors;
@@ -48,7 +47,7 @@ public final class SystemBarsUpdater implements Function0 {
         // Dark theme uses a transparent navigation bar; light theme mixes 55% of the way from
         // baseColor toward blendColor.
         int navigationBarColor = darkTheme
-                ? 0
+                ? Color.TRANSPARENT
                 : ColorUtils.blendARGB(appColors.baseColor, appColors.blendColor, 0.55F);
 
         View view = this.view;
@@ -56,21 +55,21 @@ public final class SystemBarsUpdater implements Function0 {
         // The view's context must be an Activity, otherwise this cast throws ClassCastException.
         Window window = ((Activity) ctx).getWindow();
 
-        window.setStatusBarColor(0);
+        window.setStatusBarColor(Color.TRANSPARENT);
         window.setNavigationBarColor(navigationBarColor);
 
         // Contrast enforcement can only be switched off from API 29; older versions get the
         // colours without it.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.setStatusBarContrastEnforced(false);
             window.setNavigationBarContrastEnforced(false);
         }
         // One implementation per API band: 35 and up, 30 to 34, 26 to 29, below 26.
-        EdgeToEdgeApi controller = (Build.VERSION.SDK_INT >= 35)
+        EdgeToEdgeApi controller = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM)
                 ? new EdgeToEdgeApi35(window)
-                : (Build.VERSION.SDK_INT >= 30)
+                : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                     ? new EdgeToEdgeApi30(window)
-                    : (Build.VERSION.SDK_INT >= 26)
+                    : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                         ? new EdgeToEdgeApi26(window)
                         : new EdgeToEdgeLegacy(window);
         // Light bars, meaning dark icons, are requested only for the light theme.
