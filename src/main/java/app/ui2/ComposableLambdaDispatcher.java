@@ -3,7 +3,6 @@ package app.ui2;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.Modifier;
 import androidx.compose.ui.geometry.Size;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.Path;
@@ -132,7 +131,6 @@ public final class ComposableLambdaDispatcher implements Function3 {
                         ComposerKt.traceEventStart(2001274700, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$InfoTabKt.lambda$2001274700.<anonymous> (InfoTab.kt:607)");
                     }
                     ImageVector vector = ImageVectors.heart();
-                    Modifier.Companion companion = Modifier.Companion;
                     // An 18 dp heart icon and a 10 dp spacer come before the 15 sp bold label.
                     // Kind 4 repeats this layout with an 8 dp gap.
                     LambdaBodies.icon(vector, 18, composer, 0);
@@ -156,7 +154,6 @@ public final class ComposableLambdaDispatcher implements Function3 {
                         ComposerKt.traceEventStart(-1591339425, intValue, -1, "com.sampledev.tgwsproxy.ui.ComposableSingletons$InfoTabKt.lambda$-1591339425.<anonymous> (InfoTab.kt:1007)");
                     }
                     ImageVector vector = ImageVectors.heart();
-                    Modifier.Companion companion = Modifier.Companion;
                     LambdaBodies.icon(vector, 18, composer, 0);
                     LambdaBodies.gap(8, composer, 0);
                     AppText.text(StringResources_androidKt.stringResource(R.string.open_donation_options, composer, 0), null, 0L, TextUnitKt.getSp(15), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);

@@ -32,7 +32,7 @@ public final class CopyToClipboardAction implements kotlin.jvm.functions.Functio
                 Toast.makeText(context, context.getString(R.string.copied), Toast.LENGTH_SHORT).show();
                 break;
             default:
-                ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(ClipboardManager.class);
+                ClipboardManager clipboardManager = context.getSystemService(ClipboardManager.class);
                 // If no clipboard service is returned, the copy is skipped but the toast below
                 // still shows.
                 if (clipboardManager != null) {

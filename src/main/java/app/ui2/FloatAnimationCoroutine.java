@@ -29,9 +29,7 @@ public final class FloatAnimationCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        float f = this.maxValue;
-        MutableFloatState mutableFloatState = this.state;
-        return new FloatAnimationCoroutine(this.initialValue, this.minValue, f, mutableFloatState, continuation);
+        return new FloatAnimationCoroutine(this.initialValue, this.minValue, this.maxValue, this.state, continuation);
     }
 
     @Override

@@ -51,7 +51,6 @@ public final class FloatingToolbarContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1202827462, intValue, -1, "com.sampledev.tgwsproxy.ui.FloatingToolbar.<anonymous>.<anonymous> (FloatingToolbar.kt:151)");
         }
-        Modifier.Companion companion = Modifier.Companion;
         // The HeightMeasurer for heightState is created only on the first composition at this
         // position and reused afterwards. This keeps the positioning callback the same instance
         // across recompositions.
@@ -60,7 +59,7 @@ public final class FloatingToolbarContent implements Function3 {
             heightMeasurer = new HeightMeasurer(this.heightState, 0);
             composer.updateRememberedValue(heightMeasurer);
         }
-        Modifier modifierOnGloballyPositioned = OnGloballyPositionedModifierKt.onGloballyPositioned(companion, (Function1) heightMeasurer);
+        Modifier modifierOnGloballyPositioned = OnGloballyPositionedModifierKt.onGloballyPositioned(Modifier.Companion, (Function1) heightMeasurer);
         FloatingToolbarKt.ToolbarMenuSurface(modifierOnGloballyPositioned, this.edge, this.label, this.onFirstAction, this.expandedState, this.enabled, this.onSecondAction, this.secondLabel, this.onThirdAction, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -39,9 +39,7 @@ public final class TabContentLambda implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
-        int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        Object captured = this.captured;
         switch (kind) {
             case 0: {
                 String text = (String) captured;
@@ -94,42 +92,38 @@ public final class TabContentLambda implements Function3 {
                     String authorSubtitle = StringResources_androidKt.stringResource(R.string.android_author_subtitle, composer, resourceFlags);
                     boolean authorChanged = composer.changedInstance(context);
                     Object authorClick = composer.rememberedValue();
-                    int authorLink = 2;
                     // Build the click action again only when the context changed or nothing is remembered yet
                     if (authorChanged || authorClick == Composer.Companion.getEmpty()) {
                         // Each row passes its own id, 2 to 5, to LinkOpener together with the
                         // same context.
-                        authorClick = new LinkOpener(context, authorLink);
+                        authorClick = new LinkOpener(context, 2);
                         composer.updateRememberedValue(authorClick);
                     }
                     InfoTabKt.projectLinkRow(authorTitle, authorSubtitle, (Function0) authorClick, InfoTabComposables.authorIcon, composer, 3072);
                     String forkTitle = StringResources_androidKt.stringResource(R.string.android_fork_repo, composer, resourceFlags);
                     String forkSubtitle = StringResources_androidKt.stringResource(R.string.android_fork_repo_subtitle, composer, resourceFlags);
                     boolean forkChanged = composer.changedInstance(context);
-                    int forkLink = 3;
                     Object forkClick = composer.rememberedValue();
                     if (forkChanged || forkClick == Composer.Companion.getEmpty()) {
-                        forkClick = new LinkOpener(context, forkLink);
+                        forkClick = new LinkOpener(context, 3);
                         composer.updateRememberedValue(forkClick);
                     }
                     InfoTabKt.projectLinkRow(forkTitle, forkSubtitle, (Function0) forkClick, InfoTabComposables.forkRepoIcon, composer, 3072);
                     String originalTitle = StringResources_androidKt.stringResource(R.string.original_tg_ws_proxy, composer, resourceFlags);
                     String originalSubtitle = StringResources_androidKt.stringResource(R.string.original_tg_ws_proxy_subtitle, composer, resourceFlags);
                     boolean originalChanged = composer.changedInstance(context);
-                    int originalLink = 4;
                     Object originalClick = composer.rememberedValue();
                     if (originalChanged || originalClick == Composer.Companion.getEmpty()) {
-                        originalClick = new LinkOpener(context, originalLink);
+                        originalClick = new LinkOpener(context, 4);
                         composer.updateRememberedValue(originalClick);
                     }
                     InfoTabKt.projectLinkRow(originalTitle, originalSubtitle, (Function0) originalClick, InfoTabComposables.originalProjectIcon, composer, 3072);
                     String materialTitle = StringResources_androidKt.stringResource(R.string.useful_material, composer, resourceFlags);
                     String materialSubtitle = StringResources_androidKt.stringResource(R.string.useful_material_subtitle, composer, resourceFlags);
                     boolean materialChanged = composer.changedInstance(context);
-                    int materialLink = 5;
                     Object materialClick = composer.rememberedValue();
                     if (materialChanged || materialClick == Composer.Companion.getEmpty()) {
-                        materialClick = new LinkOpener(context, materialLink);
+                        materialClick = new LinkOpener(context, 5);
                         composer.updateRememberedValue(materialClick);
                     }
                     InfoTabKt.projectLinkRow(materialTitle, materialSubtitle, (Function0) materialClick, InfoTabComposables.usefulMaterialIcon, composer, 3072);
@@ -159,19 +153,18 @@ public final class TabContentLambda implements Function3 {
                     Modifier.Companion companion = Modifier.Companion;
                     LambdaBodies.icon(icon, 20, composer, 0);
                     // Both branches put the same 8 dp gap before their text.
-                    int spacing = 8;
                     // The state must hold a non-null Boolean, because unboxing null would throw.
                     if ((Boolean) autoCfState.getValue()) {
                         // The two branches use different replace-group keys, so flipping the state
                         // swaps the text group instead of reusing the other branch's slots.
                         composer.startReplaceGroup(-812748465);
-                        Modifier spacerModifier = LambdaBodies.width(companion, spacing);
+                        Modifier spacerModifier = LambdaBodies.width(companion, 8);
                         SpacerKt.Spacer(spacerModifier, composer, 6);
                         AppText.text(StringResources_androidKt.stringResource(R.string.auto_cf_enabled, composer, 0), null, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-812538936);
-                        Modifier spacerModifier = LambdaBodies.width(companion, spacing);
+                        Modifier spacerModifier = LambdaBodies.width(companion, 8);
                         SpacerKt.Spacer(spacerModifier, composer, 6);
                         AppText.text(StringResources_androidKt.stringResource(R.string.configure_dc_addresses, composer, 0), null, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
                         composer.endReplaceGroup();

@@ -33,8 +33,6 @@ public final class ThemeSectionRecomposer implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Arrangement.Vertical spec = this.spec;
-        Function3 action = this.action;
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Only the changed flags get the force bit. The defaults value is passed through
