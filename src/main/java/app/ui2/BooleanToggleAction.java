@@ -10,9 +10,9 @@ public final class BooleanToggleAction implements kotlin.jvm.functions.Function0
     public final int actionIndex;
     public final MutableState flagState;
 
-    public BooleanToggleAction(MutableState mutableState, int i) {
-        this.actionIndex = i;
-        this.flagState = mutableState;
+    public BooleanToggleAction(MutableState flagState, int actionIndex) {
+        this.actionIndex = actionIndex;
+        this.flagState = flagState;
     }
 
     @Override

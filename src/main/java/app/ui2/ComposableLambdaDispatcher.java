@@ -35,8 +35,8 @@ import kotlin.jvm.functions.Function3;
 public final class ComposableLambdaDispatcher implements Function3 {
     public final int kind;
 
-    public ComposableLambdaDispatcher(int i) {
-        this.kind = i;
+    public ComposableLambdaDispatcher(int kind) {
+        this.kind = kind;
     }
 
     /**

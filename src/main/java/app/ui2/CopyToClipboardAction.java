@@ -12,10 +12,10 @@ public final class CopyToClipboardAction implements kotlin.jvm.functions.Functio
     public final Context context;
     public final String clipText;
 
-    public CopyToClipboardAction(Context context, String str, int i) {
-        this.actionIndex = i;
+    public CopyToClipboardAction(Context context, String clipText, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.context = context;
-        this.clipText = str;
+        this.clipText = clipText;
     }
 
     @Override

@@ -30,16 +30,16 @@ public final class FloatingToolbarContent implements Function3 {
     public final String secondLabel;
     public final Function1 onThirdAction;
 
-    public FloatingToolbarContent(MutableFloatState mutableFloatState, float f, String str, Function1 composeCallback, MutableState mutableState, boolean z, Function1 composeCallback2, String str2, Function1 composeCallback3) {
-        this.heightState = mutableFloatState;
-        this.edge = f;
-        this.label = str;
-        this.onFirstAction = composeCallback;
-        this.expandedState = mutableState;
-        this.enabled = z;
-        this.onSecondAction = composeCallback2;
-        this.secondLabel = str2;
-        this.onThirdAction = composeCallback3;
+    public FloatingToolbarContent(MutableFloatState heightState, float edge, String label, Function1 onFirstAction, MutableState expandedState, boolean enabled, Function1 onSecondAction, String secondLabel, Function1 onThirdAction) {
+        this.heightState = heightState;
+        this.edge = edge;
+        this.label = label;
+        this.onFirstAction = onFirstAction;
+        this.expandedState = expandedState;
+        this.enabled = enabled;
+        this.onSecondAction = onSecondAction;
+        this.secondLabel = secondLabel;
+        this.onThirdAction = onThirdAction;
     }
 
     @Override
