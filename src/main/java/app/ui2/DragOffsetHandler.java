@@ -23,15 +23,13 @@ public final class DragOffsetHandler implements kotlin.jvm.functions.Function2 {
     public Object invoke(Object object, Object object2) {
         final PointerInputChange change;
         final float delta;
-        final MutableFloatState state;
         change = (PointerInputChange) object;
         // Only the Y part of the delta is used, so horizontal movement never changes the offset.
         delta = FloatingToolbarKt.dragY((Offset) object2);
         // Consumed so that other pointer handlers do not also react to this drag.
         change.consume();
-        state = offsetState;
         // Move by the vertical drag amount, clamped to the allowed range
-        state.setFloatValue(RangesKt.coerceIn(delta + state.getFloatValue(), minOffset, maxOffset));
+        offsetState.setFloatValue(RangesKt.coerceIn(delta + offsetState.getFloatValue(), minOffset, maxOffset));
         return kotlin.Unit.INSTANCE;
     }
 }
