@@ -12,10 +12,10 @@ public final class CopyToClipboardAction implements kotlin.jvm.functions.Functio
     public final Context context;
     public final String clipText;
 
-    public CopyToClipboardAction(Context context, String str, int i) {
-        this.actionIndex = i;
+    public CopyToClipboardAction(Context context, String clipText, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.context = context;
-        this.clipText = str;
+        this.clipText = clipText;
     }
 
     @Override
@@ -27,19 +27,18 @@ public final class CopyToClipboardAction implements kotlin.jvm.functions.Functio
         // own label and message.
         switch (i) {
             case 0:
-                Object systemService = context.getSystemService("clipboard");
+                Object systemService = context.getSystemService(Context.CLIPBOARD_SERVICE);
                 ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("Proxy", str));
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, context.getString(R.string.copied), 0).show();
+                Toast.makeText(context, context.getString(R.string.copied), Toast.LENGTH_SHORT).show();
                 break;
             default:
-                ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(ClipboardManager.class);
+                ClipboardManager clipboardManager = context.getSystemService(ClipboardManager.class);
                 // If no clipboard service is returned, the copy is skipped but the toast below
                 // still shows.
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("TgWsProxy Report", str));
                 }
-                Toast.makeText(context, context.getString(R.string.report_copied), 0).show();
+                Toast.makeText(context, context.getString(R.string.report_copied), Toast.LENGTH_SHORT).show();
                 break;
         }
         return kotlin.Unit.INSTANCE;

@@ -30,16 +30,16 @@ public final class FloatingToolbarContent implements Function3 {
     public final String secondLabel;
     public final Function1 onThirdAction;
 
-    public FloatingToolbarContent(MutableFloatState mutableFloatState, float f, String str, Function1 composeCallback, MutableState mutableState, boolean z, Function1 composeCallback2, String str2, Function1 composeCallback3) {
-        this.heightState = mutableFloatState;
-        this.edge = f;
-        this.label = str;
-        this.onFirstAction = composeCallback;
-        this.expandedState = mutableState;
-        this.enabled = z;
-        this.onSecondAction = composeCallback2;
-        this.secondLabel = str2;
-        this.onThirdAction = composeCallback3;
+    public FloatingToolbarContent(MutableFloatState heightState, float edge, String label, Function1 onFirstAction, MutableState expandedState, boolean enabled, Function1 onSecondAction, String secondLabel, Function1 onThirdAction) {
+        this.heightState = heightState;
+        this.edge = edge;
+        this.label = label;
+        this.onFirstAction = onFirstAction;
+        this.expandedState = expandedState;
+        this.enabled = enabled;
+        this.onSecondAction = onSecondAction;
+        this.secondLabel = secondLabel;
+        this.onThirdAction = onThirdAction;
     }
 
     @Override
@@ -51,7 +51,6 @@ public final class FloatingToolbarContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1202827462, intValue, -1, "com.sampledev.tgwsproxy.ui.FloatingToolbar.<anonymous>.<anonymous> (FloatingToolbar.kt:151)");
         }
-        Modifier.Companion companion = Modifier.Companion;
         // The HeightMeasurer for heightState is created only on the first composition at this
         // position and reused afterwards. This keeps the positioning callback the same instance
         // across recompositions.
@@ -60,7 +59,7 @@ public final class FloatingToolbarContent implements Function3 {
             heightMeasurer = new HeightMeasurer(this.heightState, 0);
             composer.updateRememberedValue(heightMeasurer);
         }
-        Modifier modifierOnGloballyPositioned = OnGloballyPositionedModifierKt.onGloballyPositioned(companion, (Function1) heightMeasurer);
+        Modifier modifierOnGloballyPositioned = OnGloballyPositionedModifierKt.onGloballyPositioned(Modifier.Companion, (Function1) heightMeasurer);
         FloatingToolbarKt.ToolbarMenuSurface(modifierOnGloballyPositioned, this.edge, this.label, this.onFirstAction, this.expandedState, this.enabled, this.onSecondAction, this.secondLabel, this.onThirdAction, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
