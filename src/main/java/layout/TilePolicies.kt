@@ -19,10 +19,6 @@ typealias ButtonShapes = PaddingValues
 
 typealias ContentSpec = Arrangement.Vertical
 
-object Arrangements {
-    @JvmField val DEFAULT: Arrangement.Vertical = Arrangement.Top
-}
-
 fun SpacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 
 object RowPolicies {

@@ -28,7 +28,6 @@ import functions.ComposeFunction2
 import functions.ComposeFunction3
 import icons.TileIcons
 import layout.AnimatedContentTransition
-import layout.Arrangements
 import layout.ButtonShapes
 import layout.ColumnPolicies
 import layout.ContentSpec
@@ -95,7 +94,6 @@ class ComposableSlot(
             // Wide action tiles use 15dp vertical padding and 3dp between title and detail.
             // Project link rows use 14dp and 2dp and are otherwise laid out the same.
             val modifier1 = modifier.padding(horizontal = tileInset, vertical = 15.dp)
-            val defaultArrangement = Arrangements.DEFAULT
             val spacing = SpacedBy(12.dp.value)
             val alignments = Alignment
             val rowPolicy = RowPolicies.rowMeasurePolicy(spacing, alignments.CenterVertically, composer, 54)
@@ -197,7 +195,6 @@ class ComposableSlot(
             val modifier = companion.fillMaxWidth(1f)
             val tileInset = 16.dp
             val modifier1 = modifier.padding(horizontal = tileInset, vertical = 14.dp)
-            val defaultArrangement = Arrangements.DEFAULT
             val spacing = SpacedBy(12.dp.value)
             val alignments = Alignment
             val rowPolicy = RowPolicies.rowMeasurePolicy(spacing, alignments.CenterVertically, composer, 54)
@@ -283,7 +280,6 @@ class ComposableSlot(
             val modifier = companion.fillMaxWidth(1f).heightIn(min = 116.dp)
             val tileInset = 16.dp
             val modifier1 = modifier.padding(tileInset)
-            val defaultArrangement = Arrangements.DEFAULT
             val spacing = SpacedBy(12.dp.value)
             val alignments = Alignment
             // Unlike the row tiles, this column stacks the icon surface above the text, with 12dp

@@ -4,6 +4,11 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -26,6 +31,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
+import app.gesture.ComposeNodeHelpersKt
 import com.amurcanov.tgwsproxy.R
 import i0.d2
 import i0.m2_2
@@ -46,8 +52,8 @@ class ConnectionTabContent(
     val showAdHint: State<Boolean>,
     val remainingSec: State<Int>,
     val errLog: State<String>
-) : (u.a0_2, Composer, Int) -> Unit {
-    override fun invoke(scope: u.a0_2, composer: Composer, modifierRow: Int) {
+) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(scope: ColumnScope, composer: Composer, modifierRow: Int) {
         // Skip the whole body when bit 0 of the flags is clear, bit 4 is set and the composer
         // allows skipping; this returns before any trace event starts.
         if ((modifierRow and 17) == 16 && composer.skipping) {
@@ -66,13 +72,12 @@ class ConnectionTabContent(
         val outerModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
         val alignment = Alignment.Companion
         val centerHorizontally = alignment.CenterHorizontally
-        val arrangement = u.k_2.a
         // Both columns use this same 12 dp gap, so changing it changes both.
         val largeGap = 12f
         val outerSpacing = Dp(largeGap).value
 
         // Outer column: logo, status text and the controls below
-        val outerPolicy = u.x_2.a(u.h_2(outerSpacing), centerHorizontally, composer, 54)
+        val outerPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(outerSpacing)), centerHorizontally, composer, 54)
         val outerKeyHash = composer.compoundKeyHash
         val outerLocals = composer.currentCompositionLocalMap
         val outerMaterialized = composer.materializeModifier(outerModifier)
@@ -93,11 +98,11 @@ class ConnectionTabContent(
             composer.useNode()
         }
         val outerComposer = composer
-        val outerSetKeyHash = r.n_2.a(uiNode, outerComposer, outerPolicy, outerComposer, outerLocals)
+        val outerSetKeyHash = ComposeNodeHelpersKt.setMeasurePolicyAndLocals(uiNode, outerComposer, outerPolicy, outerComposer, outerLocals)
         // Write the compound key hash only on insertion or when it differs from the remembered
         // one, which avoids redundant node updates.
         if (outerComposer.inserting || outerComposer.rememberedValue() != outerKeyHash) {
-            a0.h1_2.r(outerKeyHash, outerComposer, outerKeyHash, outerSetKeyHash)
+            ComposeNodeHelpersKt.applyCompositeKeyHash(outerKeyHash, outerComposer, outerKeyHash, outerSetKeyHash)
         }
         Updater<ComposeUiNode>(outerComposer).set(outerMaterialized, uiNode.SetModifier)
 
@@ -132,7 +137,7 @@ class ConnectionTabContent(
         // Inner column: connect button, tab row, status block and link surface
         val innerModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
         val innerSpacing = Dp(largeGap).value
-        val innerPolicy = u.x_2.a(u.h_2(innerSpacing), alignment.Start, composer, 6)
+        val innerPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(innerSpacing)), alignment.Start, composer, 6)
         val innerKeyHash = composer.compoundKeyHash
         val innerLocals = composer.currentCompositionLocalMap
         val innerMaterialized = composer.materializeModifier(innerModifier)
@@ -147,9 +152,9 @@ class ConnectionTabContent(
             composer.useNode()
         }
         val innerComposer = composer
-        val innerSetKeyHash = r.n_2.a(uiNode, innerComposer, innerPolicy, innerComposer, innerLocals)
+        val innerSetKeyHash = ComposeNodeHelpersKt.setMeasurePolicyAndLocals(uiNode, innerComposer, innerPolicy, innerComposer, innerLocals)
         if (innerComposer.inserting || innerComposer.rememberedValue() != innerKeyHash) {
-            a0.h1_2.r(innerKeyHash, innerComposer, innerKeyHash, innerSetKeyHash)
+            ComposeNodeHelpersKt.applyCompositeKeyHash(innerKeyHash, innerComposer, innerKeyHash, innerSetKeyHash)
         }
         Updater<ComposeUiNode>(innerComposer).set(innerMaterialized, uiNode.SetModifier)
 
@@ -186,7 +191,7 @@ class ConnectionTabContent(
         // Tab switcher row
         val rowModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
         val rowSpacing = Dp(8f).value
-        val rowPolicy = u.k1_2.a(u.h_2(rowSpacing), alignment.Top, composer, 6)
+        val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(rowSpacing)), alignment.Top, composer, 6)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
         val rowMaterialized = composer.materializeModifier(rowModifier)
@@ -201,16 +206,16 @@ class ConnectionTabContent(
             composer.useNode()
         }
         val rowComposer = composer
-        val rowSetKeyHash = a0.h1_2.g(uiNode, rowComposer, rowPolicy, rowComposer, rowLocals)
+        val rowSetKeyHash = ComposeNodeHelpersKt.setMeasurePolicyAndLocals(uiNode, rowComposer, rowPolicy, rowComposer, rowLocals)
         if (rowComposer.inserting || rowComposer.rememberedValue() != rowKeyHash) {
-            a0.h1_2.r(rowKeyHash, rowComposer, rowKeyHash, rowSetKeyHash)
+            ComposeNodeHelpersKt.applyCompositeKeyHash(rowKeyHash, rowComposer, rowKeyHash, rowSetKeyHash)
         }
         Updater<ComposeUiNode>(rowComposer).set(rowMaterialized, uiNode.SetModifier)
 
         // Tab selection is keyed by exact string, so any other value leaves both tabs unselected.
         val packagesSelected = selectedTab.value == "packages"
         val tabHeight = 48f
-        val packagesModifier = androidx.compose.foundation.layout.c_2.f(u.n1_2.a(base, 1.0f), Dp(tabHeight).value)
+        val packagesModifier = androidx.compose.foundation.layout.c_2.f(base.then(LayoutWeightElement(1.0f, true)), Dp(tabHeight).value)
         // Each tab checks selectedTab again because its remembered lambda sits in its own slot.
         // The packages tab passes 0 and the link tab passes 1.
         val packagesChanged = composer.changed(selectedTab)
@@ -222,7 +227,7 @@ class ConnectionTabContent(
         ConnectionWidgets.TabButton("Пакеты", packagesSelected, false, packagesModifier, packagesClick as () -> Unit, composer, 6)
 
         val linkSelected = selectedTab.value == "link"
-        val linkModifier = androidx.compose.foundation.layout.c_2.f(u.n1_2.a(base, 1.0f), Dp(tabHeight).value)
+        val linkModifier = androidx.compose.foundation.layout.c_2.f(base.then(LayoutWeightElement(1.0f, true)), Dp(tabHeight).value)
         val linkChanged = composer.changed(selectedTab)
         var linkClick = composer.rememberedValue()
         if (linkChanged || linkClick == Composer.Empty) {

@@ -2,7 +2,9 @@
 
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -20,6 +22,8 @@ import androidx.compose.ui.materialize as materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import app.gesture.ComposeNodeHelpersKt
 import com.amurcanov.tgwsproxy.R
 import app.ui2.BooleanToggleAction as StateUpdateAction
 
@@ -85,11 +89,10 @@ class InfoTabContent(
                     val modifier1 = modifier.then(androidx.compose.foundation.layout.c_2.c)
                     val edgeSpacing = 28f
                     val modifier2 = androidx.compose.foundation.layout.b_2.i(modifier1, edgeSpacing, 0.0f, 2)
-                    val defaultArrangement = u.k_2.a
                     val itemSpacing = 20f
-                    val spacing = u.h_2(itemSpacing)
+                    val spacing = Arrangement.spacedBy(Dp(itemSpacing))
                     val companion = Alignment.Companion
-                    val measurePolicy = u.x_2.a(spacing, companion.Start, composer, 6)
+                    val measurePolicy = columnMeasurePolicy(spacing, companion.Start, composer, 6)
                     val currentCompositeKeyHash = composer.compoundKeyHash
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
                     val modifier3 = composer.materializeModifier(modifier2)
@@ -109,11 +112,11 @@ class InfoTabContent(
                         composer.useNode()
                     }
                     val composer1 = composer
-                    val setKeyHash = r.n_2.a(companion1, composer1, measurePolicy, composer1, currentCompositionLocalMap)
+                    val setKeyHash = ComposeNodeHelpersKt.setMeasurePolicyAndLocals(companion1, composer1, measurePolicy, composer1, currentCompositionLocalMap)
                     // The composite key hash is written only when inserting or when it differs
                     // from the remembered one, which avoids a redundant update.
                     if (composer1.inserting || composer1.rememberedValue() != currentCompositeKeyHash) {
-                        a0.h1_2.r(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setKeyHash)
+                        ComposeNodeHelpersKt.applyCompositeKeyHash(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setKeyHash)
                     }
                     // The modifier is set after the node exists and after the measure policy and
                     // key hash are in place.
@@ -131,7 +134,7 @@ class InfoTabContent(
                             a.a_2.C(composer))
                         // The sections use the same 20 spacing as the outer column.
                         val innerSpacing = itemSpacing
-                        val innerMeasurePolicy = u.x_2.a(u.h_2(innerSpacing), companion.Start, composer, 6)
+                        val innerMeasurePolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(innerSpacing)), companion.Start, composer, 6)
                         val currentCompositeKeyHash1 = composer.compoundKeyHash
                         val currentCompositionLocalMap1 = composer.currentCompositionLocalMap
                         val modifier5 = composer.materializeModifier(modifier4)
@@ -146,9 +149,9 @@ class InfoTabContent(
                             composer.useNode()
                         }
                         val composer2 = composer
-                        val setKeyHash1 = r.n_2.a(companion1, composer2, innerMeasurePolicy, composer2, currentCompositionLocalMap1)
+                        val setKeyHash1 = ComposeNodeHelpersKt.setMeasurePolicyAndLocals(companion1, composer2, innerMeasurePolicy, composer2, currentCompositionLocalMap1)
                         if (composer2.inserting || composer2.rememberedValue() != currentCompositeKeyHash1) {
-                            a0.h1_2.r(currentCompositeKeyHash1, composer2, currentCompositeKeyHash1, setKeyHash1)
+                            ComposeNodeHelpersKt.applyCompositeKeyHash(currentCompositeKeyHash1, composer2, currentCompositeKeyHash1, setKeyHash1)
                         }
                         Updater<ComposeUiNode>(composer2).set(modifier5, companion1.SetModifier)
                         helpSection(stringResource(R.string.help_auto_dc_title, composer, 0),

@@ -4,6 +4,10 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -18,6 +22,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize as materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import app.gesture.ComposeNodeHelpersKt
 import com.amurcanov.tgwsproxy.R
 import kotlinx.coroutines.CoroutineScope
 import app.ui.SettingsStore
@@ -28,7 +34,7 @@ import app.ui2.LaunchOnceAction as UpdateCheckAction
 import app.ui2.LinkOpener as ContextAction
 
 /**
- * Row-scope lambda that draws the info tab's action tiles. The click actions are cached in the
+ * Column-scope lambda that draws the info tab's action tiles. The click actions are cached in the
  * composer so they are not rebuilt on every recomposition.
  */
 class InfoTabLayout(
@@ -42,8 +48,8 @@ class InfoTabLayout(
     private val updateAvailable: MutableState<Boolean>,
     private val latestVersion: String,
     private val updateResult: MutableState<AppReleaseInfo?>
-) : (u.a0_2, Composer, Int) -> Unit {
-    override operator fun invoke(layoutScope: u.a0_2, composer: Composer, intValue: Int) {
+) : (ColumnScope, Composer, Int) -> Unit {
+    override operator fun invoke(layoutScope: ColumnScope, composer: Composer, intValue: Int) {
         // Skips only when the changed bits under mask 0x11 equal 16 and the composer permits
         // skipping.
         if ((intValue and 0x11) == 16 && composer.skipping) {
@@ -55,11 +61,10 @@ class InfoTabLayout(
             }
             val companion = Modifier
             val modifier = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
-            val defaultArrangement = u.k_2.a
             val rowSpacing = 12f
             // The first two tiles share a top-aligned row spaced 12 apart, and each takes weight
             // 1.0.
-            val measurePolicy = u.k1_2.a(u.h_2(rowSpacing), Alignment.Top, composer, 6)
+            val measurePolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(rowSpacing)), Alignment.Top, composer, 6)
             val currentCompositeKeyHash = composer.compoundKeyHash
             val currentCompositionLocalMap = composer.currentCompositionLocalMap
             val modifier1 = composer.materializeModifier(modifier)
@@ -75,14 +80,14 @@ class InfoTabLayout(
                 composer.useNode()
             }
             val composer1 = composer
-            val setKeyHash = a0.h1_2.g(companion1, composer1, measurePolicy, composer1, currentCompositionLocalMap)
+            val setKeyHash = ComposeNodeHelpersKt.setMeasurePolicyAndLocals(companion1, composer1, measurePolicy, composer1, currentCompositionLocalMap)
             if (composer1.inserting || composer1.rememberedValue() != currentCompositeKeyHash) {
-                a0.h1_2.r(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setKeyHash)
+                ComposeNodeHelpersKt.applyCompositeKeyHash(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer1).set(modifier1, companion1.SetModifier)
             val s = stringResource(R.string.raise_issue, composer, 0)
             val s3 = stringResource(R.string.open_github_issue, composer, 0)
-            val modifier2 = u.n1_2.a(companion, 1.0f)
+            val modifier2 = companion.then(LayoutWeightElement(1.0f, true))
             // The issue action is rebuilt only when the context instance changes.
             val changedInstance = composer.changedInstance(context)
             var onIssueClick = composer.rememberedValue()
@@ -93,7 +98,7 @@ class InfoTabLayout(
             infoActionTile(s, s3, modifier2, onIssueClick as () -> Unit, InfoTabSingletons.issueIcon, composer, 24576)
             val s4 = stringResource(R.string.build_report, composer, 0)
             val s5 = stringResource(R.string.report_subtitle, composer, 0)
-            val modifier3 = u.n1_2.a(companion, 1.0f)
+            val modifier3 = companion.then(LayoutWeightElement(1.0f, true))
             val changedInstance1 = composer.changedInstance(context)
             // The report action is rebuilt when either the context or reportBody changes, so a
             // click always sends the current body.
