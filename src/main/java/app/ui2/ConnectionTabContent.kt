@@ -4,11 +4,16 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -37,7 +42,7 @@ import i0.d2
 import i0.m2_2
 
 class ConnectionTabContent(
-    val settings: t.i,
+    val interactionSource: MutableInteractionSource,
     val connected: Boolean,
     val onPrimaryAction: () -> Unit,
     val onStartGeneric: () -> Unit,
@@ -107,12 +112,12 @@ class ConnectionTabContent(
         Updater<ComposeUiNode>(outerComposer).set(outerMaterialized, uiNode.SetModifier)
 
         val painter = painterResource(R.drawable.ic_telegram_logo, composer, 0)
-        val btnShape = z.g_2.a(Dp(40f).value)
+        val btnShape = RoundedCornerShape(Dp(40f))
         val logoModifier = androidx.compose.foundation.layout.c_2.k(base, Dp(180f).value).clip(btnShape)
         // Tapping the logo runs the primary action while connected and the generic start
         // otherwise.
         val onLogoClick = if (connected) onPrimaryAction else onStartGeneric
-        val clickableLogo = androidx.compose.foundation.c_2.b(logoModifier, settings, null, false, null, onLogoClick, 28)
+        val clickableLogo = logoModifier.clickable(interactionSource, null, onClick = onLogoClick)
             .scale(btnScale.value)
         var filter: ColorFilter? = null
         // Greyscale the logo while not connected
@@ -123,7 +128,7 @@ class ConnectionTabContent(
         }
         // A disconnected logo is drawn at 0.52 alpha as well as greyscale, while a connected one
         // is drawn at full alpha with no filter.
-        q.r0_2.a(painter, clickableLogo, null, null, if (connected) 1.0f else 0.52f, filter, composer, 48)
+        Image(painter, clickableLogo, null, null, if (connected) 1.0f else 0.52f, filter, composer, 48)
 
         val statusStyle = i0.o1_2.c(composer).k
         val bold = FontWeight.Bold
@@ -164,7 +169,7 @@ class ConnectionTabContent(
             androidx.compose.foundation.layout.c_2.d(base, 1.0f), Dp(52f).value
         )
         val cornerSize = 24f
-        val buttonShape = z.g_2.a(Dp(cornerSize).value)
+        val buttonShape = RoundedCornerShape(Dp(cornerSize))
         val buttonContentPadding = i0.b_2.a
         val buttonColors = i0.b_2.a(
             i0.o1_2.b(composer).c,
@@ -241,11 +246,11 @@ class ConnectionTabContent(
 
         ConnectionWidgets.StatusBlock(showAdHint.value, remainingSec.value, errLog.value, footerText, composer, 3072)
 
-        val roundedShape = z.g_2.a(Dp(cornerSize).value)
+        val roundedShape = RoundedCornerShape(Dp(cornerSize))
         val surfaceColor = i0.o1_2.b(composer).p
-        val borderStroke = i2.a_2.a(
-            Dp(1f).value,
-            Color(i0.o1_2.b(composer).A.toULong()).copy(alpha = 0.3f).value.toLong()
+        val borderStroke = BorderStroke(
+            Dp(1f),
+            Color(i0.o1_2.b(composer).A.toULong()).copy(alpha = 0.3f)
         )
         val surfaceModifier = androidx.compose.foundation.layout.c_2.f(
             androidx.compose.foundation.layout.c_2.d(base, 1.0f), Dp(56f).value

@@ -5,6 +5,7 @@ package app.ui2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -51,7 +52,7 @@ class InfoTabContent(
                         traceEventStart(-2088716323, intValue, -1,
                             "com.amurcanov.tgwsproxy.ui.InfoTab.<anonymous> (InfoTab.kt:418)")
                     }
-                    val shape = z.g_2.a(32.0f)
+                    val shape = RoundedCornerShape(Dp(32.0f))
                     if (isTraceInProgress()) {
                         traceEventStart(-561618718, 0, -1,
                             "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
@@ -202,7 +203,7 @@ class InfoTabContent(
                         }
                         i0.j_2.a(onDismiss as () -> Unit,
                             androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 52.0f),
-                            false, z.g_2.a(24.0f), null, null, null, null, InfoTabSingletons.helpCloseContent, composer,
+                            false, RoundedCornerShape(Dp(24.0f)), null, null, null, null, InfoTabSingletons.helpCloseContent, composer,
                             805306422, 500)
                         // This bottom spacer mirrors the top spacer, giving edgeSpacing above the
                         // title and below the button.
@@ -213,7 +214,7 @@ class InfoTabContent(
                             traceEventEnd()
                         }
                     } else {
-                        kotlinx.coroutines.a_2.r("invalid weight 1.0; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
                     }
                 }
             }

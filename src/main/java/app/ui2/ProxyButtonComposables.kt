@@ -73,8 +73,8 @@ fun ProxyButton(store: SettingsStore) {
     val poolSize by store.poolSize.collectAsState(4)
     val cloudflare by store.proxyEnabled.collectAsState(false)
     val startError by ErrorReporter.lastCode.collectAsState()
-    val settings = remember { MutableInteractionSource() }
-    val pressed by settings.collectIsPressedAsState()
+    val interactionSource = remember { MutableInteractionSource() }
+    val pressed by interactionSource.collectIsPressedAsState()
     val btnScale = animateFloatAsState(if (pressed) 0.94f else 1f, label = "logo")
     val btnTextColor = animateColorAsState(
         if (running.value) ColorPalette.green else MaterialTheme.colorScheme.onSurfaceVariant, label = "status"
@@ -103,7 +103,7 @@ fun ProxyButton(store: SettingsStore) {
     ) {
         AppSectionCard {
             ConnectionTabContent(
-                settings, running.value, onStop, onStart, statusText, btnScale, btnTextColor, selectedTab,
+                interactionSource, running.value, onStop, onStart, statusText, btnScale, btnTextColor, selectedTab,
                 context, link, "", running, showAdHint, remainingSec, errLog
             )(this, currentComposer, 0)
             if (running.value) {
