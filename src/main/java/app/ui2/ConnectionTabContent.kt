@@ -48,27 +48,27 @@ class ConnectionTabContent(
     val onStartGeneric: () -> Unit,
     val statusText: String,
     val btnScale: State<Float>,
-    val btnTextColor: State<Color>,
+    val statusTextColor: State<Color>,
     val selectedTab: MutableState<String>,
     val ctx: Context,
     val link: String,
     val footerText: String,
-    val turboRunning: State<Boolean>,
+    val running: State<Boolean>,
     val showAdHint: State<Boolean>,
     val remainingSec: State<Int>,
     val errLog: State<String>
 ) : (ColumnScope, Composer, Int) -> Unit {
-    override fun invoke(scope: ColumnScope, composer: Composer, modifierRow: Int) {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // Skip the whole body when bit 0 of the flags is clear, bit 4 is set and the composer
         // allows skipping; this returns before any trace event starts.
-        if ((modifierRow and 17) == 16 && composer.skipping) {
+        if ((changed and 17) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }
         if (isTraceInProgress()) {
             traceEventStart(
                 -2112656828,
-                modifierRow,
+                changed,
                 -1,
                 "com.amurcanov.tgwsproxy.ui.ConnectionTab.<anonymous>.<anonymous>.<anonymous> (ConnectionTab.kt:175)"
             )
@@ -132,7 +132,7 @@ class ConnectionTabContent(
 
         val statusStyle = i0.o1_2.c(composer).k
         val bold = FontWeight.Bold
-        val statusColor = btnTextColor.value.value.toLong()
+        val statusColor = statusTextColor.value.value.toLong()
         val statusAlign: TextAlign? = TextAlign.Center
         m2_2.b(
             statusText, null, statusColor, 0L, bold, null, 0L, statusAlign, 0L, 0, false, 0, 0,
@@ -163,8 +163,8 @@ class ConnectionTabContent(
         }
         Updater<ComposeUiNode>(innerComposer).set(innerMaterialized, uiNode.SetModifier)
 
-        // The button is enabled only while the turbo state reports running.
-        val buttonEnabled = turboRunning.value
+        // The button is enabled only while the proxy is running.
+        val buttonEnabled = running.value
         val buttonModifier = androidx.compose.foundation.layout.c_2.f(
             androidx.compose.foundation.layout.c_2.d(base, 1.0f), Dp(52f).value
         )

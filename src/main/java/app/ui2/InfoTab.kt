@@ -76,7 +76,7 @@ fun infoTab(store: SettingsStore) {
     }
     if (helpExpanded.value) {
         Dialog(remember { BooleanToggleAction(helpExpanded, 3) } as () -> Unit, DialogProperties(usePlatformDefaultWidth = false)) {
-            InfoTabContent(helpExpanded, 0).invoke(currentComposer, 0)
+            HelpDialogContent(helpExpanded, 0).invoke(currentComposer, 0)
         }
     }
     if (donateVisible.value) {

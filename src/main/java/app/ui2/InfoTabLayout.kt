@@ -28,9 +28,7 @@ import com.amurcanov.tgwsproxy.R
 import kotlinx.coroutines.CoroutineScope
 import app.ui.SettingsStore
 import app.ui.AppReleaseInfo
-import app.ui2.BooleanToggleAction as StateUpdateAction
 import app.ui2.CopyToClipboardAction as ContextTextAction
-import app.ui2.LaunchOnceAction as UpdateCheckAction
 import app.ui2.LinkOpener as ContextAction
 
 /**
@@ -45,8 +43,8 @@ class InfoTabLayout(
     private val updateState: State<Boolean>,
     private val reportBody: String,
     private val helpExpanded: MutableState<Boolean>,
-    private val updateAvailable: MutableState<Boolean>,
-    private val latestVersion: String,
+    private val checking: MutableState<Boolean>,
+    private val versionTag: String,
     private val updateResult: MutableState<AppReleaseInfo?>
 ) : (ColumnScope, Composer, Int) -> Unit {
     override operator fun invoke(layoutScope: ColumnScope, composer: Composer, intValue: Int) {
@@ -118,17 +116,17 @@ class InfoTabLayout(
             var onHelpClick = composer.rememberedValue()
             val composerCompanion = Composer.Companion
             if (onHelpClick == composerCompanion.Empty) {
-                onHelpClick = StateUpdateAction(helpExpanded, 9)
+                onHelpClick = BooleanToggleAction(helpExpanded, 9)
                 composer.updateRememberedValue(onHelpClick)
             }
             wideActionTile(s7, s8, onHelpClick as () -> Unit, InfoTabSingletons.helpIcon, composer, 3456)
             val m2 = stringResource(R.string.check_updates, composer, 0)
             // The update-check action is rebuilt when scope, settings, context, updateState or
-            // latestVersion change, so a click compares against the current version.
-            val a2 = composer.changedInstance(scope) or composer.changedInstance(settings) or composer.changedInstance(context) or composer.changed(updateState) or composer.changed(latestVersion)
+            // versionTag change, so a click compares against the current version.
+            val a2 = composer.changedInstance(scope) or composer.changedInstance(settings) or composer.changedInstance(context) or composer.changed(updateState) or composer.changed(versionTag)
             var a6 = composer.rememberedValue()
             if (a2 || a6 == composerCompanion.Empty) {
-                val checkAction = UpdateCheckAction(scope, updateAvailable, latestVersion, settings, context, updateState, updateResult)
+                val checkAction = UpdateCheckAction(scope, checking, versionTag, settings, context, updateState, updateResult)
                 composer.updateRememberedValue(checkAction)
                 a6 = checkAction
             }

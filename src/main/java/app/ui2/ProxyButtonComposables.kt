@@ -76,7 +76,7 @@ fun ProxyButton(store: SettingsStore) {
     val interactionSource = remember { MutableInteractionSource() }
     val pressed by interactionSource.collectIsPressedAsState()
     val btnScale = animateFloatAsState(if (pressed) 0.94f else 1f, label = "logo")
-    val btnTextColor = animateColorAsState(
+    val statusTextColor = animateColorAsState(
         if (running.value) ColorPalette.green else MaterialTheme.colorScheme.onSurfaceVariant, label = "status"
     )
     val selectedTab = rememberSaveable { StateInitializer(2)() as MutableState<String> }
@@ -103,7 +103,7 @@ fun ProxyButton(store: SettingsStore) {
     ) {
         AppSectionCard {
             ConnectionTabContent(
-                interactionSource, running.value, onStop, onStart, statusText, btnScale, btnTextColor, selectedTab,
+                interactionSource, running.value, onStop, onStart, statusText, btnScale, statusTextColor, selectedTab,
                 context, link, "", running, showAdHint, remainingSec, errLog
             )(this, currentComposer, 0)
             if (running.value) {

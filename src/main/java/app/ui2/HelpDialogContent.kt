@@ -26,13 +26,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import app.gesture.ComposeNodeHelpersKt
 import com.amurcanov.tgwsproxy.R
-import app.ui2.BooleanToggleAction as StateUpdateAction
 
 /**
  * Serves as a composable lambda. Kind 0 passes a new instance with kind 1 as its content, so one
  * class draws both the outer surface and what sits inside it.
  */
-class InfoTabContent(
+class HelpDialogContent(
     private val expanded: MutableState<Boolean>,
     private val kind: Int
 ) : (Composer, Int) -> Unit {
@@ -70,7 +69,7 @@ class InfoTabContent(
                     i0.d2.a(
                         androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.d(Modifier, 0.95f), 0.85f),
                         shape, surfaceColor, 0L, elevation, 0.0f, null,
-                        rememberComposableLambda(-1304425992, true, InfoTabContent(expanded, 1), composer, 54),
+                        rememberComposableLambda(-1304425992, true, HelpDialogContent(expanded, 1), composer, 54),
                         composer, 12607494, 104
                     )
                     if (isTraceInProgress()) {
@@ -198,7 +197,7 @@ class InfoTabContent(
                         // compositions reuse it even if a different expanded holder is passed in.
                         var onDismiss = composer.rememberedValue()
                         if (onDismiss == Composer.Empty) {
-                            onDismiss = StateUpdateAction(expanded, 3)
+                            onDismiss = BooleanToggleAction(expanded, 3)
                             composer.updateRememberedValue(onDismiss)
                         }
                         i0.j_2.a(onDismiss as () -> Unit,

@@ -6,7 +6,7 @@ import app.ui.SettingsStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class LaunchOnceAction(
+internal class UpdateCheckAction(
     private val scope: CoroutineScope,
     private val inProgress: MutableState<Boolean>,
     private val label: String,
