@@ -122,10 +122,10 @@ class HelpDialogContent(
                     // key hash are in place.
                     Updater<ComposeUiNode>(composer1).set(modifier3, companion1.SetModifier)
                     a.b_2.c(androidx.compose.foundation.layout.c_2.f(modifier, edgeSpacing), composer, 6)
-                    val s = stringResource(R.string.help, composer, 0)
+                    val title = stringResource(R.string.help, composer, 0)
                     val titleStyle = i0.o1_2.c(composer).f
                     val black = FontWeight.Black
-                    i0.m2_2.b(s, null, i0.o1_2.b(composer).a, 0L, black, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                    i0.m2_2.b(title, null, i0.o1_2.b(composer).a, 0L, black, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                         composer, 196608, 0, 65498)
                     if (1.0f > 0.0) {
                         // A weight of 1.0 with fill makes this inner column take the space left

@@ -117,8 +117,8 @@ class InfoTabLambda(val text: String, val kind: Int) : Function2<Any?, Any?, Any
         if (isTraceInProgress()) {
           traceEventEnd()
         }
-        val extra = typography.labelMedium
-        val extra2 = FontWeight.SemiBold
+        val labelStyle = typography.labelMedium
+        val semiBold = FontWeight.SemiBold
         if (isTraceInProgress()) {
           traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
         }
@@ -126,8 +126,8 @@ class InfoTabLambda(val text: String, val kind: Int) : Function2<Any?, Any?, Any
         if (isTraceInProgress()) {
           traceEventEnd()
         }
-        val extra3 = colors.onSurfaceVariant
-        AppText.text(text, modifier2, extra3, 0L, extra2, null, 0L, null, 0L, 0, false, 0, 0, extra, composer, 196656, 0, 65496)
+        val textColor = colors.onSurfaceVariant
+        AppText.text(text, modifier2, textColor, 0L, semiBold, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 196656, 0, 65496)
         // Closes the outer trace event opened at the top of this branch.
         if (isTraceInProgress()) {
           traceEventEnd()
@@ -179,7 +179,7 @@ class InfoTabLambda(val text: String, val kind: Int) : Function2<Any?, Any?, Any
         if (isTraceInProgress()) {
           traceEventEnd()
         }
-        val extra = typography.labelLarge
+        val labelStyle = typography.labelLarge
         val semiBold = FontWeight.SemiBold
         if (isTraceInProgress()) {
           traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
@@ -188,9 +188,9 @@ class InfoTabLambda(val text: String, val kind: Int) : Function2<Any?, Any?, Any
         if (isTraceInProgress()) {
           traceEventEnd()
         }
-        val m14 = colors.onSurface
+        val textColor = colors.onSurface
         val center: TextAlign? = TextAlign.Center
-        AppText.text(text, modifier3, m14, 0L, semiBold, null, 0L, center, 0L, 0, false, 0, 0, extra, composer, 196656, 0, 64984)
+        AppText.text(text, modifier3, textColor, 0L, semiBold, null, 0L, center, 0L, 0, false, 0, 0, labelStyle, composer, 196656, 0, 64984)
         composer.endNode()
         if (isTraceInProgress()) {
           traceEventEnd()

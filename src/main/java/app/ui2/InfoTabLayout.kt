@@ -83,8 +83,8 @@ class InfoTabLayout(
                 ComposeNodeHelpersKt.applyCompositeKeyHash(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer1).set(modifier1, companion1.SetModifier)
-            val s = stringResource(R.string.raise_issue, composer, 0)
-            val s3 = stringResource(R.string.open_github_issue, composer, 0)
+            val issueTitle = stringResource(R.string.raise_issue, composer, 0)
+            val issueSubtitle = stringResource(R.string.open_github_issue, composer, 0)
             val modifier2 = companion.then(LayoutWeightElement(1.0f, true))
             // The issue action is rebuilt only when the context instance changes.
             val changedInstance = composer.changedInstance(context)
@@ -93,9 +93,9 @@ class InfoTabLayout(
                 onIssueClick = ContextAction(context, 6)
                 composer.updateRememberedValue(onIssueClick)
             }
-            infoActionTile(s, s3, modifier2, onIssueClick as () -> Unit, InfoTabSingletons.issueIcon, composer, 24576)
-            val s4 = stringResource(R.string.build_report, composer, 0)
-            val s5 = stringResource(R.string.report_subtitle, composer, 0)
+            infoActionTile(issueTitle, issueSubtitle, modifier2, onIssueClick as () -> Unit, InfoTabSingletons.issueIcon, composer, 24576)
+            val reportTitle = stringResource(R.string.build_report, composer, 0)
+            val reportSubtitle = stringResource(R.string.report_subtitle, composer, 0)
             val modifier3 = companion.then(LayoutWeightElement(1.0f, true))
             val changedInstance1 = composer.changedInstance(context)
             // The report action is rebuilt when either the context or reportBody changes, so a
@@ -106,33 +106,31 @@ class InfoTabLayout(
                 onReportClick = ContextTextAction(context, reportBody, 1)
                 composer.updateRememberedValue(onReportClick)
             }
-            infoActionTile(s4, s5, modifier3, onReportClick as () -> Unit, InfoTabSingletons.reportIcon, composer, 24576)
+            infoActionTile(reportTitle, reportSubtitle, modifier3, onReportClick as () -> Unit, InfoTabSingletons.reportIcon, composer, 24576)
             // Closing the row here places the help and update tiles below it rather than beside
             // the first two.
             composer.endNode()
-            val s7 = stringResource(R.string.help, composer, 0)
-            val s8 = stringResource(R.string.help_subtitle, composer, 0)
+            val helpTitle = stringResource(R.string.help, composer, 0)
+            val helpSubtitle = stringResource(R.string.help_subtitle, composer, 0)
             // The help action has no keys, so it is created once and then reused.
             var onHelpClick = composer.rememberedValue()
-            val composerCompanion = Composer.Companion
-            if (onHelpClick == composerCompanion.Empty) {
+            if (onHelpClick == Composer.Empty) {
                 onHelpClick = BooleanToggleAction(helpExpanded, 9)
                 composer.updateRememberedValue(onHelpClick)
             }
-            wideActionTile(s7, s8, onHelpClick as () -> Unit, InfoTabSingletons.helpIcon, composer, 3456)
-            val m2 = stringResource(R.string.check_updates, composer, 0)
+            wideActionTile(helpTitle, helpSubtitle, onHelpClick as () -> Unit, InfoTabSingletons.helpIcon, composer, 3456)
+            val updateTitle = stringResource(R.string.check_updates, composer, 0)
             // The update-check action is rebuilt when scope, settings, context, updateState or
             // versionTag change, so a click compares against the current version.
-            val a2 = composer.changedInstance(scope) or composer.changedInstance(settings) or composer.changedInstance(context) or composer.changed(updateState) or composer.changed(versionTag)
-            var a6 = composer.rememberedValue()
-            if (a2 || a6 == composerCompanion.Empty) {
+            val updateInputsChanged = composer.changedInstance(scope) or composer.changedInstance(settings) or composer.changedInstance(context) or composer.changed(updateState) or composer.changed(versionTag)
+            var onUpdateClick = composer.rememberedValue()
+            if (updateInputsChanged || onUpdateClick == Composer.Empty) {
                 val checkAction = UpdateCheckAction(scope, checking, versionTag, settings, context, updateState, updateResult)
                 composer.updateRememberedValue(checkAction)
-                a6 = checkAction
+                onUpdateClick = checkAction
             }
-            val onCheckUpdates = a6 as () -> Unit
             // The installed versionName appears as the subtitle of the update tile.
-            wideActionTile(m2, versionName, onCheckUpdates, InfoTabSingletons.updateIcon, composer, 3072)
+            wideActionTile(updateTitle, versionName, onUpdateClick as () -> Unit, InfoTabSingletons.updateIcon, composer, 3072)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
