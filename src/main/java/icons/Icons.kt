@@ -2,15 +2,10 @@ package icons
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
-import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.rounded.Favorite
 import androidx.compose.ui.graphics.vector.ImageVector
 
 // The icons the compiled-form bodies name.
-object CopyIcons {
-    fun copy(): ImageVector = Icons.Filled.ContentCopy
-}
-
 object TileIcons {
     fun trailing(): ImageVector = Icons.AutoMirrored.Rounded.KeyboardArrowRight
 }

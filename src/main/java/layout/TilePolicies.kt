@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -23,7 +24,7 @@ fun SpacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.space
 
 object RowPolicies {
     fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
-        ColumnBuilder.measurePolicy(arrangement, alignment, composer, changed)
+        androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
 object ColumnPolicies {
@@ -32,7 +33,7 @@ object ColumnPolicies {
 }
 
 object RowWeights {
-    fun weight(modifier: Modifier, weight: Float): Modifier = layout.ColumnScope.weight(modifier, weight)
+    fun weight(modifier: Modifier, weight: Float): Modifier = with(RowScopeInstance) { modifier.weight(weight) }
 }
 
 // The column scope a card's content is given.

@@ -2,11 +2,8 @@
 
 package material
 
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
-import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -16,15 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 
-typealias AppColors = ColorScheme
-
-typealias AppTypography = Typography
-
-// The theme's composition locals, as the compiled-form bodies read them.
-object ColorSchemeKey {
-    val compositionLocal = LocalColorScheme
-}
-
+// material3's LocalTypography under a name of this package.
 object LocalTypography {
     val compositionLocal = androidx.compose.material3.LocalTypography
 }

@@ -3,6 +3,9 @@
 
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -24,9 +27,6 @@ import app.gesture.TextFieldCore
 import app.gesture.TextFieldOptions
 import app.ui.SettingsStore
 import kotlinx.coroutines.CoroutineScope
-import layout.Arrangement2
-import layout.ColumnBuilder
-import layout.ColumnScope
 import material.AppDivider
 import material.AppTheme
 
@@ -54,7 +54,7 @@ class HostPortRow(val pageIndex: MutableIntState, val labelState: MutableState<A
       val companion = Modifier
       val modifier = companion.then(androidx.compose.foundation.layout.c_2.c)
       val vertical = Alignment.CenterVertically
-      val measurePolicy = ColumnBuilder.measurePolicy(Arrangement2.start, vertical, composer, 48)
+      val measurePolicy = rowMeasurePolicy(Arrangement.Start, vertical, composer, 48)
       val compositeKeyHash = composer.compoundKeyHash
       val composition = composer.currentCompositionLocalMap
       val modifier2 = composer.materializeModifier(modifier)
@@ -82,7 +82,7 @@ class HostPortRow(val pageIndex: MutableIntState, val labelState: MutableState<A
       Updater<ComposeUiNode>(nodeComposer).set(modifier2, ComposeUiNode.SetModifier)
       // labelState must hold a non-null String; null or any other type makes this cast throw.
       val value = (labelState.value as String)
-      val modifier3 = ColumnScope.weight(companion, 1.0f)
+      val modifier3 = companion.then(LayoutWeightElement(1.0f, true))
       val modifier4 = androidx.compose.foundation.layout.b_2.i(modifier3, Dp(16f), Dp(0.0f), 2)
       val typography = AppTheme.typography(composer).bodyMedium
       val medium = FontWeight.Medium

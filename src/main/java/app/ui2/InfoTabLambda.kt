@@ -2,6 +2,13 @@
 
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
@@ -20,17 +27,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import app.gesture.ComposeNodeHelpersKt
 import com.amurcanov.tgwsproxy.R
-import icons.CopyIcons
-import layout.Arrangement2
-import layout.ColumnBuilder
-import layout.ColumnScope
-import material.AppColors
 import material.AppText
 import material.AppTheme
-import material.AppTypography
-import material.ColorSchemeKey
 import material.Icon
-import material.LocalTypography
 
 /**
  * A single composable lambda that serves three layouts, chosen by kind: 0 is a text row with a
@@ -55,7 +54,7 @@ class InfoTabLambda(val text: String, val kind: Int) : Function2<Any?, Any?, Any
         val vertical = Alignment.CenterVertically
         val companion = Modifier
         val modifier = androidx.compose.foundation.layout.b_2.i(companion.then(androidx.compose.foundation.layout.c_2.c), Dp(16f), Dp(0.0f), 2)
-        val measurePolicy = ColumnBuilder.measurePolicy(Arrangement2.start, vertical, composer, 48)
+        val measurePolicy = rowMeasurePolicy(Arrangement.Start, vertical, composer, 48)
         val compositeKeyHash = composer.compoundKeyHash
         val composition = composer.currentCompositionLocalMap
         val modifier2 = composer.materializeModifier(modifier)
@@ -83,9 +82,9 @@ class InfoTabLambda(val text: String, val kind: Int) : Function2<Any?, Any?, Any
         // The text uses onSurface at 80% opacity, while the icon takes the primary color.
         val textColor = AppTheme.colors(composer).onSurface.copy(alpha = 0.8f)
         // Weight 1 gives the text all the space left after the 20 dp icon.
-        val modifier3 = ColumnScope.weight(companion, 1.0f)
+        val modifier3 = companion.then(LayoutWeightElement(1.0f, true))
         AppText.text(text, modifier3, textColor, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, style, composer, 0, 3072, 57336)
-        val vector: ImageVector = CopyIcons.copy()
+        val vector: ImageVector = Icons.Filled.ContentCopy
         // The content description comes from a string resource, so accessibility services can
         // announce the icon.
         val description = stringResource(R.string.copy, composer, 0)
@@ -111,9 +110,8 @@ class InfoTabLambda(val text: String, val kind: Int) : Function2<Any?, Any?, Any
           // closes.
           traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
         }
-        // Typography and colors are read straight from their composition locals. The cast throws
-        // if the provided value is not of the expected type.
-        val typography = composer.consume(LocalTypography.compositionLocal) as AppTypography
+        // Typography and colors are read straight from their composition locals.
+        val typography = composer.consume(LocalTypography)
         if (isTraceInProgress()) {
           traceEventEnd()
         }
@@ -122,7 +120,7 @@ class InfoTabLambda(val text: String, val kind: Int) : Function2<Any?, Any?, Any
         if (isTraceInProgress()) {
           traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
         }
-        val colors = composer.consume(ColorSchemeKey.compositionLocal) as AppColors
+        val colors = composer.consume(LocalColorScheme)
         if (isTraceInProgress()) {
           traceEventEnd()
         }
@@ -144,7 +142,7 @@ class InfoTabLambda(val text: String, val kind: Int) : Function2<Any?, Any?, Any
         val vertical = Alignment.CenterVertically
         // The row is centered horizontally and vertically, and the text inside is centered as
         // well.
-        val measurePolicy = ColumnBuilder.measurePolicy(Arrangement2.center, vertical, composer, 54)
+        val measurePolicy = rowMeasurePolicy(Arrangement.Center, vertical, composer, 54)
         val compositeKeyHash = composer.compoundKeyHash
         val composition = composer.currentCompositionLocalMap
         val modifier2 = composer.materializeModifier(modifier)
@@ -175,7 +173,7 @@ class InfoTabLambda(val text: String, val kind: Int) : Function2<Any?, Any?, Any
         if (isTraceInProgress()) {
           traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
         }
-        val typography = composer.consume(LocalTypography.compositionLocal) as AppTypography
+        val typography = composer.consume(LocalTypography)
         if (isTraceInProgress()) {
           traceEventEnd()
         }
@@ -184,7 +182,7 @@ class InfoTabLambda(val text: String, val kind: Int) : Function2<Any?, Any?, Any
         if (isTraceInProgress()) {
           traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
         }
-        val colors = composer.consume(ColorSchemeKey.compositionLocal) as AppColors
+        val colors = composer.consume(LocalColorScheme)
         if (isTraceInProgress()) {
           traceEventEnd()
         }
