@@ -3,9 +3,6 @@
 package layout
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.Composer
@@ -16,10 +13,6 @@ import androidx.compose.ui.unit.dp
 import material.composed
 
 // The layout pieces the compiled-form tile and card bodies name.
-typealias ButtonShapes = PaddingValues
-
-typealias ContentSpec = Arrangement.Vertical
-
 fun SpacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 
 object RowPolicies {
@@ -34,9 +27,4 @@ object ColumnPolicies {
 
 object RowWeights {
     fun weight(modifier: Modifier, weight: Float): Modifier = with(RowScopeInstance) { modifier.weight(weight) }
-}
-
-// The column scope a card's content is given.
-object AnimatedContentTransition {
-    @JvmField val INSTANCE: ColumnScope = ColumnScopeInstance
 }

@@ -4,6 +4,9 @@
 
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
@@ -23,14 +26,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import columnupdates.ColumnNodeUpdates
-import common.EmptyResult
 import functions.ComposeFunction2
 import functions.ComposeFunction3
 import icons.TileIcons
-import layout.AnimatedContentTransition
-import layout.ButtonShapes
 import layout.ColumnPolicies
-import layout.ContentSpec
 import layout.RowPolicies
 import layout.RowWeights
 import layout.SpacedBy
@@ -44,7 +43,7 @@ import theme.TintedSurface
 /**
  * Fixed Composable content for one of four tiles. tileKind 0, 1 and 2 expect content to be a
  * ComposeFunction2 and label and detail to be strings. Any other tileKind reads content as
- * ButtonShapes, label as ContentSpec and detail as a non-null ComposeFunction3, so mismatched or
+ * PaddingValues, label as Arrangement.Vertical and detail as a non-null ComposeFunction3, so mismatched or
  * null fields fail with a cast exception when invoke runs.
  */
 class ComposableSlot(
@@ -55,18 +54,17 @@ class ComposableSlot(
 ) : ComposeFunction2 {
     /**
      * p1 must be the Composer and p2 the changed flags as an Int. The result is always
-     * EmptyResult.INSTANCE, whichever tile ran.
+     * Unit, whichever tile ran.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val done = EmptyResult.INSTANCE
         // tileKind selects which tile body runs
         when (tileKind) {
             0 -> invokeWideAction(content as ComposeFunction2?, label as String?, detail as String?, p1 as Composer, p2 as Int)
             1 -> invokeProjectLink(content as ComposeFunction2?, label as String?, detail as String?, p1 as Composer, p2 as Int)
             2 -> invokeInfoAction(content as ComposeFunction2?, label as String?, detail as String?, p1 as Composer, p2 as Int)
-            else -> invokeSectionCard(content as ButtonShapes, label as ContentSpec?, detail as ComposeFunction3, p1 as Composer, p2 as Int)
+            else -> invokeSectionCard(content as PaddingValues, label as Arrangement.Vertical?, detail as ComposeFunction3, p1 as Composer, p2 as Int)
         }
-        return done
+        return Unit
     }
 
     private fun invokeWideAction(
@@ -348,9 +346,9 @@ class ComposableSlot(
     }
 
     private fun invokeSectionCard(
-        cardContent: ButtonShapes,
-        spacing: ContentSpec?,
-        elevation: ComposeFunction3,
+        contentPadding: PaddingValues,
+        verticalArrangement: Arrangement.Vertical?,
+        content: ComposeFunction3,
         composer: Composer,
         changed: Int,
     ) {
@@ -366,8 +364,8 @@ class ComposableSlot(
                 )
             }
             // Card padding and column spacing come from the fields, not from constants.
-            val modifier = Modifier.fillMaxWidth(1f).padding(cardContent)
-            val columnPolicy = ColumnPolicies.columnMeasurePolicy(spacing, Alignment.Start, composer, 0)
+            val modifier = Modifier.fillMaxWidth(1f).padding(contentPadding)
+            val columnPolicy = ColumnPolicies.columnMeasurePolicy(verticalArrangement, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = composer.materializeModifier(modifier)
@@ -391,7 +389,7 @@ class ComposableSlot(
             columnUpdater.set(materialized, uiNode.SetModifier)
             // The card body is invoked inside the column node, so whatever it emits becomes the
             // column's children.
-            elevation.invoke(AnimatedContentTransition.INSTANCE, composer, 6)
+            content.invoke(ColumnScopeInstance, composer, 6)
             composer.endNode()
             if (isTraceInProgress()) {
                 traceEventEnd()
