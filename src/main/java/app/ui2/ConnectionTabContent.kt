@@ -12,7 +12,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -74,7 +77,7 @@ class ConnectionTabContent(
             )
         }
         val base: Modifier = Modifier
-        val outerModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
+        val outerModifier = base.fillMaxWidth(1.0f)
         val alignment = Alignment.Companion
         val centerHorizontally = alignment.CenterHorizontally
         // Both columns use this same 12 dp gap, so changing it changes both.
@@ -113,7 +116,7 @@ class ConnectionTabContent(
 
         val painter = painterResource(R.drawable.ic_telegram_logo, composer, 0)
         val btnShape = RoundedCornerShape(Dp(40f))
-        val logoModifier = androidx.compose.foundation.layout.c_2.k(base, Dp(180f).value).clip(btnShape)
+        val logoModifier = base.size(Dp(180f)).clip(btnShape)
         // Tapping the logo runs the primary action while connected and the generic start
         // otherwise.
         val onLogoClick = if (connected) onPrimaryAction else onStartGeneric
@@ -140,7 +143,7 @@ class ConnectionTabContent(
         )
 
         // Inner column: connect button, tab row, status block and link surface
-        val innerModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
+        val innerModifier = base.fillMaxWidth(1.0f)
         val innerSpacing = Dp(largeGap).value
         val innerPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(innerSpacing)), alignment.Start, composer, 6)
         val innerKeyHash = composer.compoundKeyHash
@@ -165,9 +168,7 @@ class ConnectionTabContent(
 
         // The button is enabled only while the proxy is running.
         val buttonEnabled = running.value
-        val buttonModifier = androidx.compose.foundation.layout.c_2.f(
-            androidx.compose.foundation.layout.c_2.d(base, 1.0f), Dp(52f).value
-        )
+        val buttonModifier = base.fillMaxWidth(1.0f).height(Dp(52f))
         val cornerSize = 24f
         val buttonShape = RoundedCornerShape(Dp(cornerSize))
         val buttonContentPadding = i0.b_2.a
@@ -194,7 +195,7 @@ class ConnectionTabContent(
         )
 
         // Tab switcher row
-        val rowModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
+        val rowModifier = base.fillMaxWidth(1.0f)
         val rowSpacing = Dp(8f).value
         val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(rowSpacing)), alignment.Top, composer, 6)
         val rowKeyHash = composer.compoundKeyHash
@@ -220,7 +221,7 @@ class ConnectionTabContent(
         // Tab selection is keyed by exact string, so any other value leaves both tabs unselected.
         val packagesSelected = selectedTab.value == "packages"
         val tabHeight = 48f
-        val packagesModifier = androidx.compose.foundation.layout.c_2.f(base.then(LayoutWeightElement(1.0f, true)), Dp(tabHeight).value)
+        val packagesModifier = base.then(LayoutWeightElement(1.0f, true)).height(Dp(tabHeight))
         // Each tab checks selectedTab again because its remembered lambda sits in its own slot.
         // The packages tab passes 0 and the link tab passes 1.
         val packagesChanged = composer.changed(selectedTab)
@@ -232,7 +233,7 @@ class ConnectionTabContent(
         ConnectionWidgets.TabButton("Пакеты", packagesSelected, false, packagesModifier, packagesClick as () -> Unit, composer, 6)
 
         val linkSelected = selectedTab.value == "link"
-        val linkModifier = androidx.compose.foundation.layout.c_2.f(base.then(LayoutWeightElement(1.0f, true)), Dp(tabHeight).value)
+        val linkModifier = base.then(LayoutWeightElement(1.0f, true)).height(Dp(tabHeight))
         val linkChanged = composer.changed(selectedTab)
         var linkClick = composer.rememberedValue()
         if (linkChanged || linkClick == Composer.Empty) {
@@ -252,9 +253,7 @@ class ConnectionTabContent(
             Dp(1f),
             Color(i0.o1_2.b(composer).A.toULong()).copy(alpha = 0.3f)
         )
-        val surfaceModifier = androidx.compose.foundation.layout.c_2.f(
-            androidx.compose.foundation.layout.c_2.d(base, 1.0f), Dp(56f).value
-        )
+        val surfaceModifier = base.fillMaxWidth(1.0f).height(Dp(56f))
         // The surface action captures only ctx and link, so a tab switch does not rebuild it.
         val surfaceInputsChanged = composer.changedInstance(ctx) or composer.changed(link)
         var surfaceClick = composer.rememberedValue()

@@ -5,6 +5,10 @@ package app.ui2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -67,7 +71,7 @@ class HelpDialogContent(
                     // The content lambda is remembered under the same key that the kind 1 branch
                     // uses for its trace, so both refer to one group.
                     i0.d2.a(
-                        androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.d(Modifier, 0.95f), 0.85f),
+                        Modifier.fillMaxWidth(0.95f).fillMaxHeight(0.85f),
                         shape, surfaceColor, 0L, elevation, 0.0f, null,
                         rememberComposableLambda(-1304425992, true, HelpDialogContent(expanded, 1), composer, 54),
                         composer, 12607494, 104
@@ -86,9 +90,9 @@ class HelpDialogContent(
                             "com.amurcanov.tgwsproxy.ui.InfoTab.<anonymous>.<anonymous> (InfoTab.kt:426)")
                     }
                     val modifier: Modifier = Modifier
-                    val modifier1 = modifier.then(androidx.compose.foundation.layout.c_2.c)
+                    val modifier1 = modifier.fillMaxWidth()
                     val edgeSpacing = 28f
-                    val modifier2 = androidx.compose.foundation.layout.b_2.i(modifier1, edgeSpacing, 0.0f, 2)
+                    val modifier2 = modifier1.padding(horizontal = Dp(edgeSpacing))
                     val itemSpacing = 20f
                     val spacing = Arrangement.spacedBy(Dp(itemSpacing))
                     val companion = Alignment.Companion
@@ -121,7 +125,7 @@ class HelpDialogContent(
                     // The modifier is set after the node exists and after the measure policy and
                     // key hash are in place.
                     Updater<ComposeUiNode>(composer1).set(modifier3, companion1.SetModifier)
-                    a.b_2.c(androidx.compose.foundation.layout.c_2.f(modifier, edgeSpacing), composer, 6)
+                    a.b_2.c(modifier.height(Dp(edgeSpacing)), composer, 6)
                     val title = stringResource(R.string.help, composer, 0)
                     val titleStyle = i0.o1_2.c(composer).f
                     val black = FontWeight.Black
@@ -130,7 +134,7 @@ class HelpDialogContent(
                     if (1.0f > 0.0) {
                         // A weight of 1.0 with fill makes this inner column take the space left
                         // between the title and the close button.
-                        val modifier4 = a.a_2.K(androidx.compose.foundation.layout.c_2.d(modifier.then(LayoutWeightElement(1.0f, true)), 1.0f),
+                        val modifier4 = a.a_2.K(modifier.then(LayoutWeightElement(1.0f, true)).fillMaxWidth(1.0f),
                             a.a_2.C(composer))
                         // The sections use the same 20 spacing as the outer column.
                         val innerSpacing = itemSpacing
@@ -192,7 +196,7 @@ class HelpDialogContent(
                         // Closes the inner column before the spacer and close button, so they sit
                         // in the outer column below the sections.
                         composer.endNode()
-                        a.b_2.c(androidx.compose.foundation.layout.c_2.f(modifier, 8.0f), composer, 6)
+                        a.b_2.c(modifier.height(Dp(8.0f)), composer, 6)
                         // The dismiss action is built only on first composition. Later
                         // compositions reuse it even if a different expanded holder is passed in.
                         var onDismiss = composer.rememberedValue()
@@ -201,12 +205,12 @@ class HelpDialogContent(
                             composer.updateRememberedValue(onDismiss)
                         }
                         i0.j_2.a(onDismiss as () -> Unit,
-                            androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 52.0f),
+                            modifier.fillMaxWidth(1.0f).height(Dp(52.0f)),
                             false, RoundedCornerShape(Dp(24.0f)), null, null, null, null, InfoTabSingletons.helpCloseContent, composer,
                             805306422, 500)
                         // This bottom spacer mirrors the top spacer, giving edgeSpacing above the
                         // title and below the button.
-                        a.b_2.c(androidx.compose.foundation.layout.c_2.f(modifier, edgeSpacing), composer, 6)
+                        a.b_2.c(modifier.height(Dp(edgeSpacing)), composer, 6)
                         // Closes the outer column opened at startReusableNode above.
                         composer.endNode()
                         if (isTraceInProgress()) {

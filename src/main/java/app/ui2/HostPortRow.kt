@@ -5,7 +5,11 @@ package app.ui2
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -52,7 +56,7 @@ class HostPortRow(val pageIndex: MutableIntState, val labelState: MutableState<A
         traceEventStart(602417455, changed, -1, "com.amurcanov.tgwsproxy.ui.SettingsTab.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsTab.kt:224)")
       }
       val companion = Modifier
-      val modifier = companion.then(androidx.compose.foundation.layout.c_2.c)
+      val modifier = companion.fillMaxWidth()
       val vertical = Alignment.CenterVertically
       val measurePolicy = rowMeasurePolicy(Arrangement.Start, vertical, composer, 48)
       val compositeKeyHash = composer.compoundKeyHash
@@ -83,7 +87,7 @@ class HostPortRow(val pageIndex: MutableIntState, val labelState: MutableState<A
       // labelState must hold a non-null String; null or any other type makes this cast throw.
       val value = (labelState.value as String)
       val modifier3 = companion.then(LayoutWeightElement(1.0f, true))
-      val modifier4 = androidx.compose.foundation.layout.b_2.i(modifier3, Dp(16f), Dp(0.0f), 2)
+      val modifier4 = modifier3.padding(horizontal = Dp(16f))
       val typography = AppTheme.typography(composer).bodyMedium
       val medium = FontWeight.Medium
       val textColor = AppTheme.colors(composer).onSurface
@@ -117,13 +121,13 @@ class HostPortRow(val pageIndex: MutableIntState, val labelState: MutableState<A
         composer.updateRememberedValue(action)
       }
       TextFieldCore.textField(value, action as (String) -> Unit, modifier4, false, false, style, options, null, true, 0, 0, null, null, null, null, null, composer, 102236160, 0, 65176)
-      val dividerModifier = androidx.compose.foundation.layout.c_2.b(companion, 1.0f)
+      val dividerModifier = companion.fillMaxHeight(1.0f)
       val spacing = 8f
       // The divider uses the outline color at 30% alpha.
-      AppDivider.divider(androidx.compose.foundation.layout.b_2.i(dividerModifier, Dp(0.0f), Dp(spacing), 1), 0.0f, AppTheme.colors(composer).outline.copy(alpha = 0.3f), composer, 6)
+      AppDivider.divider(dividerModifier.padding(vertical = Dp(spacing)), 0.0f, AppTheme.colors(composer).outline.copy(alpha = 0.3f), composer, 6)
       // Same rule as labelState: subtitleState must hold a non-null String.
       val value7 = (subtitleState.value as String)
-      val kmodifier = androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.c_2.n(companion, Dp(64f)), Dp(spacing), Dp(0.0f), 2)
+      val kmodifier = companion.width(Dp(64f)).padding(horizontal = Dp(spacing))
       val ktypography = AppTheme.typography(composer).bodyMedium
       val kmedium = FontWeight.Medium
       val kstyle = ktypography.copy(color = AppTheme.colors(composer).onSurface, fontWeight = kmedium, textAlign = TextAlign.Center)

@@ -4,7 +4,10 @@ package app.ui2
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material3.LocalColorScheme
@@ -53,7 +56,7 @@ class InfoTabLambda(val text: String, val kind: Int) : Function2<Any?, Any?, Any
         }
         val vertical = Alignment.CenterVertically
         val companion = Modifier
-        val modifier = androidx.compose.foundation.layout.b_2.i(companion.then(androidx.compose.foundation.layout.c_2.c), Dp(16f), Dp(0.0f), 2)
+        val modifier = companion.fillMaxWidth().padding(horizontal = Dp(16f))
         val measurePolicy = rowMeasurePolicy(Arrangement.Start, vertical, composer, 48)
         val compositeKeyHash = composer.compoundKeyHash
         val composition = composer.currentCompositionLocalMap
@@ -89,7 +92,7 @@ class InfoTabLambda(val text: String, val kind: Int) : Function2<Any?, Any?, Any
         // announce the icon.
         val description = stringResource(R.string.copy, composer, 0)
         val tint = AppTheme.colors(composer).primary
-        Icon.icon(vector, description, androidx.compose.foundation.layout.c_2.k(companion, Dp(20f)), tint, composer, 384, 0)
+        Icon.icon(vector, description, companion.size(Dp(20f)), tint, composer, 384, 0)
         // Closes the Row. Kind 1 never opens a node, so it has no matching endNode.
         composer.endNode()
         if (isTraceInProgress()) {
@@ -104,7 +107,7 @@ class InfoTabLambda(val text: String, val kind: Int) : Function2<Any?, Any?, Any
         }
         // Kind 1 emits a single text with no layout node, so the chip padding goes directly on the
         // text modifier.
-        val modifier2 = androidx.compose.foundation.layout.b_2.h(Modifier, Dp(10f), Dp(7f))
+        val modifier2 = Modifier.padding(horizontal = Dp(10f), vertical = Dp(7f))
         if (isTraceInProgress()) {
           // Each nested trace start around a theme read gets its own end before the outer event
           // closes.
@@ -138,7 +141,7 @@ class InfoTabLambda(val text: String, val kind: Int) : Function2<Any?, Any?, Any
           traceEventStart(-1755741237, changed, -1, "com.amurcanov.tgwsproxy.ui.HeroMetaPill.<anonymous> (InfoTab.kt:638)")
         }
         val companion = Modifier
-        val modifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.d(companion, 1.0f), Dp(12f), Dp(9f))
+        val modifier = companion.fillMaxWidth(1.0f).padding(horizontal = Dp(12f), vertical = Dp(9f))
         val vertical = Alignment.CenterVertically
         // The row is centered horizontally and vertically, and the text inside is centered as
         // well.
@@ -169,7 +172,7 @@ class InfoTabLambda(val text: String, val kind: Int) : Function2<Any?, Any?, Any
         composer.startReplaceGroup(713136307)
         composer.endReplaceGroup()
         // The text fills the pill's width, so TextAlign.Center centers it across the whole pill.
-        val modifier3 = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
+        val modifier3 = companion.fillMaxWidth(1.0f)
         if (isTraceInProgress()) {
           traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
         }

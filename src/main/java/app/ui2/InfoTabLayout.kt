@@ -7,6 +7,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -58,7 +59,7 @@ class InfoTabLayout(
                     "com.amurcanov.tgwsproxy.ui.InfoTab.<anonymous>.<anonymous> (InfoTab.kt:199)")
             }
             val companion = Modifier
-            val modifier = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
+            val modifier = companion.fillMaxWidth(1.0f)
             val rowSpacing = 12f
             // The first two tiles share a top-aligned row spaced 12 apart, and each takes weight
             // 1.0.

@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -17,12 +17,12 @@ class TileContentLambda(
     val content: ComposeFunction2,   val kind: Int): ComposeFunction2 {
     private val body: @Composable () -> Unit = {
         when (kind) {
-            0 -> Box(c_2.k(Modifier, 40.dp), contentAlignment = Alignment.Center) { content.invoke(currentComposer, 0) }
-            // Only kind 1 passes 40 dp twice to c_2.a; kinds 0, 2 and any other value share the
-            // same c_2.k call.
-            1 -> Box(c_2.a(Modifier, 40.dp, 40.dp), contentAlignment = Alignment.Center) { content.invoke(currentComposer, 0) }
-            2 -> Box(c_2.k(Modifier, 40.dp), contentAlignment = Alignment.Center) { content.invoke(currentComposer, 0) }
-            else -> Box(c_2.k(Modifier, 40.dp), contentAlignment = Alignment.Center) { content.invoke(currentComposer, 0) }
+            0 -> Box(Modifier.size(40.dp), contentAlignment = Alignment.Center) { content.invoke(currentComposer, 0) }
+            // Only kind 1 passes 40 dp twice, as width and height; kinds 0, 2 and any other value share
+            // the one-size call.
+            1 -> Box(Modifier.size(40.dp, 40.dp), contentAlignment = Alignment.Center) { content.invoke(currentComposer, 0) }
+            2 -> Box(Modifier.size(40.dp), contentAlignment = Alignment.Center) { content.invoke(currentComposer, 0) }
+            else -> Box(Modifier.size(40.dp), contentAlignment = Alignment.Center) { content.invoke(currentComposer, 0) }
         }
     }
 
