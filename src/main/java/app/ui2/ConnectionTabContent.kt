@@ -17,6 +17,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Surface
+import androidx.compose.material3.buttonColors
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -41,8 +45,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import app.gesture.ComposeNodeHelpersKt
 import com.amurcanov.tgwsproxy.R
-import i0.d2
-import i0.m2_2
+import material.AppText
+import material.AppTheme
 
 class ConnectionTabContent(
     val interactionSource: MutableInteractionSource,
@@ -133,11 +137,11 @@ class ConnectionTabContent(
         // is drawn at full alpha with no filter.
         Image(painter, clickableLogo, null, null, if (connected) 1.0f else 0.52f, filter, composer, 48)
 
-        val statusStyle = i0.o1_2.c(composer).k
+        val statusStyle = AppTheme.typography(composer).bodyMedium
         val bold = FontWeight.Bold
-        val statusColor = statusTextColor.value.value.toLong()
+        val statusColor = statusTextColor.value
         val statusAlign: TextAlign? = TextAlign.Center
-        m2_2.b(
+        AppText.text(
             statusText, null, statusColor, 0L, bold, null, 0L, statusAlign, 0L, 0, false, 0, 0,
             statusStyle, composer, 196608, 0, 64986
         )
@@ -171,12 +175,11 @@ class ConnectionTabContent(
         val buttonModifier = base.fillMaxWidth(1.0f).height(Dp(52f))
         val cornerSize = 24f
         val buttonShape = RoundedCornerShape(Dp(cornerSize))
-        val buttonContentPadding = i0.b_2.a
-        val buttonColors = i0.b_2.a(
-            i0.o1_2.b(composer).c,
-            i0.o1_2.b(composer).d,
-            Color(i0.o1_2.b(composer).r.toULong()).copy(alpha = 0.3f).value.toLong(),
-            Color(i0.o1_2.b(composer).q.toULong()).copy(alpha = 0.25f).value.toLong(),
+        val buttonColors = ButtonDefaults.buttonColors(
+            AppTheme.colors(composer).primaryContainer,
+            AppTheme.colors(composer).onPrimaryContainer,
+            AppTheme.colors(composer).surfaceVariant.copy(alpha = 0.3f),
+            AppTheme.colors(composer).onSurface.copy(alpha = 0.25f),
             composer, 0, 0
         )
         // Non-short-circuit or is used on purpose, because each changed call reads and writes its
@@ -189,7 +192,7 @@ class ConnectionTabContent(
             buttonClick = PrimaryButtonAction(ctx, link, selectedTab, 0)
             composer.updateRememberedValue(buttonClick)
         }
-        i0.j_2.a(
+        Button(
             buttonClick as () -> Unit, buttonModifier, buttonEnabled, buttonShape, buttonColors, null, null, null,
             ConnectionTabLambdas.buttonContent, composer, 805306416, 480
         )
@@ -248,10 +251,10 @@ class ConnectionTabContent(
         ConnectionWidgets.StatusBlock(showAdHint.value, remainingSec.value, errLog.value, footerText, composer, 3072)
 
         val roundedShape = RoundedCornerShape(Dp(cornerSize))
-        val surfaceColor = i0.o1_2.b(composer).p
+        val surfaceColor = AppTheme.colors(composer).surface
         val borderStroke = BorderStroke(
             Dp(1f),
-            Color(i0.o1_2.b(composer).A.toULong()).copy(alpha = 0.3f)
+            AppTheme.colors(composer).outline.copy(alpha = 0.3f)
         )
         val surfaceModifier = base.fillMaxWidth(1.0f).height(Dp(56f))
         // The surface action captures only ctx and link, so a tab switch does not rebuild it.
@@ -263,7 +266,7 @@ class ConnectionTabContent(
         }
         // The fixed key keeps the same composable lambda instance across recompositions, and link
         // is passed in so its content follows the current value.
-        d2.b(
+        Surface(
             surfaceClick as () -> Unit, surfaceModifier, false, roundedShape, surfaceColor, 0L, 0.0f, 0.0f,
             borderStroke, null,
             rememberComposableLambda(-975957061, true, LinkSurfaceContent(link, 0), composer, 54),

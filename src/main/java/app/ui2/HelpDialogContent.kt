@@ -4,12 +4,19 @@ package app.ui2
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -22,7 +29,6 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.materialize as materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
@@ -30,6 +36,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import app.gesture.ComposeNodeHelpersKt
 import com.amurcanov.tgwsproxy.R
+import material.AppText
+import material.AppTheme
 
 /**
  * Serves as a composable lambda. Kind 0 passes a new instance with kind 1 as its content, so one
@@ -62,15 +70,15 @@ class HelpDialogContent(
                     }
                     // The color scheme read is wrapped in its own trace pair, which must close
                     // before the outer one.
-                    val colorScheme = composer.consume(i0.n_2.a) as i0.l_2
+                    val colorScheme = composer.consume(LocalColorScheme)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
-                    val surfaceColor = colorScheme.p
+                    val surfaceColor = colorScheme.surface
                     val elevation = 8.0f
                     // The content lambda is remembered under the same key that the kind 1 branch
                     // uses for its trace, so both refer to one group.
-                    i0.d2.a(
+                    Surface(
                         Modifier.fillMaxWidth(0.95f).fillMaxHeight(0.85f),
                         shape, surfaceColor, 0L, elevation, 0.0f, null,
                         rememberComposableLambda(-1304425992, true, HelpDialogContent(expanded, 1), composer, 54),
@@ -125,17 +133,17 @@ class HelpDialogContent(
                     // The modifier is set after the node exists and after the measure policy and
                     // key hash are in place.
                     Updater<ComposeUiNode>(composer1).set(modifier3, companion1.SetModifier)
-                    a.b_2.c(modifier.height(Dp(edgeSpacing)), composer, 6)
+                    Spacer(modifier.height(Dp(edgeSpacing)), composer, 6)
                     val title = stringResource(R.string.help, composer, 0)
-                    val titleStyle = i0.o1_2.c(composer).f
+                    val titleStyle = AppTheme.typography(composer).headlineSmall
                     val black = FontWeight.Black
-                    i0.m2_2.b(title, null, i0.o1_2.b(composer).a, 0L, black, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                    AppText.text(title, null, AppTheme.colors(composer).primary, 0L, black, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                         composer, 196608, 0, 65498)
                     if (1.0f > 0.0) {
                         // A weight of 1.0 with fill makes this inner column take the space left
                         // between the title and the close button.
-                        val modifier4 = a.a_2.K(modifier.then(LayoutWeightElement(1.0f, true)).fillMaxWidth(1.0f),
-                            a.a_2.C(composer))
+                        val modifier4 = modifier.then(LayoutWeightElement(1.0f, true)).fillMaxWidth(1.0f)
+                            .verticalScroll(rememberScrollState(composer))
                         // The sections use the same 20 spacing as the outer column.
                         val innerSpacing = itemSpacing
                         val innerMeasurePolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(innerSpacing)), companion.Start, composer, 6)
@@ -162,41 +170,41 @@ class HelpDialogContent(
                             stringResource(R.string.help_auto_dc_text, composer, 0), composer, 0)
                         // Each divider is a theme color at 30% alpha, placed between consecutive
                         // help sections.
-                        i0.a0_2.a(null, 0.0f,
-                            Color(i0.o1_2.b(composer).B.toULong()).copy(alpha = 0.3f).value.toLong(),
+                        HorizontalDivider(null, 0.0f,
+                            AppTheme.colors(composer).outlineVariant.copy(alpha = 0.3f),
                             composer, 0, 3)
                         // This title is a fixed string, so it is the same in every language.
                         helpSection("CloudFlare CDN",
                             stringResource(R.string.help_cloudflare_text, composer, 0), composer, 6)
-                        i0.a0_2.a(null, 0.0f,
-                            Color(i0.o1_2.b(composer).B.toULong()).copy(alpha = 0.3f).value.toLong(),
+                        HorizontalDivider(null, 0.0f,
+                            AppTheme.colors(composer).outlineVariant.copy(alpha = 0.3f),
                             composer, 0, 3)
                         helpSection(stringResource(R.string.ws_pool, composer, 0),
                             stringResource(R.string.help_ws_pool_text, composer, 0), composer, 0)
-                        i0.a0_2.a(null, 0.0f,
-                            Color(i0.o1_2.b(composer).B.toULong()).copy(alpha = 0.3f).value.toLong(),
+                        HorizontalDivider(null, 0.0f,
+                            AppTheme.colors(composer).outlineVariant.copy(alpha = 0.3f),
                             composer, 0, 3)
                         helpSection(stringResource(R.string.secret_key, composer, 0),
                             stringResource(R.string.help_secret_key_text, composer, 0), composer, 0)
-                        i0.a0_2.a(null, 0.0f,
-                            Color(i0.o1_2.b(composer).B.toULong()).copy(alpha = 0.3f).value.toLong(),
+                        HorizontalDivider(null, 0.0f,
+                            AppTheme.colors(composer).outlineVariant.copy(alpha = 0.3f),
                             composer, 0, 3)
                         helpSection(stringResource(R.string.experimental_mode, composer, 0),
                             stringResource(R.string.help_experimental_text, composer, 0), composer, 0)
-                        i0.a0_2.a(null, 0.0f,
-                            Color(i0.o1_2.b(composer).B.toULong()).copy(alpha = 0.3f).value.toLong(),
+                        HorizontalDivider(null, 0.0f,
+                            AppTheme.colors(composer).outlineVariant.copy(alpha = 0.3f),
                             composer, 0, 3)
                         helpSection(stringResource(R.string.autostart, composer, 0),
                             stringResource(R.string.help_autostart_text, composer, 0), composer, 0)
-                        i0.a0_2.a(null, 0.0f,
-                            Color(i0.o1_2.b(composer).B.toULong()).copy(alpha = 0.3f).value.toLong(),
+                        HorizontalDivider(null, 0.0f,
+                            AppTheme.colors(composer).outlineVariant.copy(alpha = 0.3f),
                             composer, 0, 3)
                         helpSection(stringResource(R.string.help_slow_connect_title, composer, 0),
                             stringResource(R.string.help_slow_connect_text, composer, 0), composer, 0)
                         // Closes the inner column before the spacer and close button, so they sit
                         // in the outer column below the sections.
                         composer.endNode()
-                        a.b_2.c(modifier.height(Dp(8.0f)), composer, 6)
+                        Spacer(modifier.height(Dp(8.0f)), composer, 6)
                         // The dismiss action is built only on first composition. Later
                         // compositions reuse it even if a different expanded holder is passed in.
                         var onDismiss = composer.rememberedValue()
@@ -204,13 +212,13 @@ class HelpDialogContent(
                             onDismiss = BooleanToggleAction(expanded, 3)
                             composer.updateRememberedValue(onDismiss)
                         }
-                        i0.j_2.a(onDismiss as () -> Unit,
+                        Button(onDismiss as () -> Unit,
                             modifier.fillMaxWidth(1.0f).height(Dp(52.0f)),
                             false, RoundedCornerShape(Dp(24.0f)), null, null, null, null, InfoTabSingletons.helpCloseContent, composer,
                             805306422, 500)
                         // This bottom spacer mirrors the top spacer, giving edgeSpacing above the
                         // title and below the button.
-                        a.b_2.c(modifier.height(Dp(edgeSpacing)), composer, 6)
+                        Spacer(modifier.height(Dp(edgeSpacing)), composer, 6)
                         // Closes the outer column opened at startReusableNode above.
                         composer.endNode()
                         if (isTraceInProgress()) {

@@ -1,6 +1,7 @@
 package androidx.compose.material3
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -20,5 +21,19 @@ fun Surface(modifier: Modifier, shape: Shape?, color: Color, contentColor: Long,
         modifier, if (default and 2 != 0) RectangleShape else shape!!, color,
         if (default and 8 != 0) contentColorFor(color) else Color(contentColor.toULong()),
         Dp(tonalElevation), Dp(shadowElevation), border, content as @Composable () -> Unit
+    )
+}
+
+// The clickable Surface(onClick, modifier, enabled, shape, color, contentColor, tonalElevation, shadowElevation,
+// border, interactionSource, content) with the composer that a compiled-form body passes. Bit 2 of default
+// leaves it enabled, bit 5 the content colour to the surface.
+@Suppress("UNCHECKED_CAST")
+fun Surface(onClick: () -> Unit, modifier: Modifier, enabled: Boolean, shape: Shape, color: Color, contentColor: Long,
+            tonalElevation: Float, shadowElevation: Float, border: BorderStroke?, interactionSource: MutableInteractionSource?,
+            content: Any, composer: Composer, changed: Int, default: Int) = composed(composer) {
+    Surface(
+        onClick, modifier, enabled || default and 4 != 0, shape, color,
+        if (default and 32 != 0) contentColorFor(color) else Color(contentColor.toULong()),
+        Dp(tonalElevation), Dp(shadowElevation), border, interactionSource, content as @Composable () -> Unit
     )
 }
