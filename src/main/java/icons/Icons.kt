@@ -1,15 +1,10 @@
 package icons
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
 import androidx.compose.material.icons.rounded.Favorite
 import androidx.compose.ui.graphics.vector.ImageVector
 
 // The icons the compiled-form bodies name.
-object TileIcons {
-    fun trailing(): ImageVector = Icons.AutoMirrored.Rounded.KeyboardArrowRight
-}
-
 object ImageVectors {
     @JvmStatic fun heart(): ImageVector = Icons.Rounded.Favorite
 }

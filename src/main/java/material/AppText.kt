@@ -49,5 +49,5 @@ object AppText {
 // Icon(imageVector, contentDescription, modifier, tint).
 object Icon {
     fun icon(vector: ImageVector, description: String?, modifier: Modifier, tint: Color, composer: Composer, changed: Int, default: Int) =
-        composed(composer) { androidx.compose.material3.Icon(vector, description, modifier, tint) }
+        androidx.compose.material3.Icon(vector, description, modifier, tint, composer, changed, default)
 }

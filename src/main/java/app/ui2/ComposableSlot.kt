@@ -6,11 +6,16 @@ package app.ui2
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
@@ -28,13 +33,9 @@ import androidx.compose.ui.unit.sp
 import columnupdates.ColumnNodeUpdates
 import functions.ComposeFunction2
 import functions.ComposeFunction3
-import icons.TileIcons
 import layout.ColumnPolicies
-import layout.RowPolicies
-import layout.RowWeights
 import layout.SpacedBy
 import nodeupdates.RowNodeUpdates
-import shapes.CornerShapes
 import theme.AppTheme
 import theme.ThemedIcon
 import theme.ThemedText
@@ -94,7 +95,7 @@ class ComposableSlot(
             val modifier1 = modifier.padding(horizontal = tileInset, vertical = 15.dp)
             val spacing = SpacedBy(12.dp.value)
             val alignments = Alignment
-            val rowPolicy = RowPolicies.rowMeasurePolicy(spacing, alignments.CenterVertically, composer, 54)
+            val rowPolicy = rowMeasurePolicy(spacing, alignments.CenterVertically, composer, 54)
             // The key hash and composition locals are read before startReusableNode, so they
             // belong to this call site and not to the node about to open.
             val compositeKeyHash = composer.compoundKeyHash
@@ -129,11 +130,11 @@ class ComposableSlot(
             // The modifier is set after the measure policy and key hash, on every pass through
             // this branch.
             rowUpdater.set(materialized, uiNode.SetModifier)
-            TintedSurface.draw(null, CornerShapes.rounded(tileInset.value), AppTheme.colors(composer).iconContainer, 0L, 0f, 0f, null,
+            TintedSurface.draw(null, RoundedCornerShape(tileInset), AppTheme.colors(composer).iconContainer, 0L, 0f, 0f, null,
                 composableLambda(composer, -818907779, true, IconContent(content, 2)), composer, 12582912, 121)
             // Weight 1 gives the text column all the width left after the icon surface and the
             // 18dp trailing icon.
-            val modifier3 = RowWeights.weight(companion, 1f)
+            val modifier3 = companion.then(LayoutWeightElement(1f, true))
             val columnPolicy = ColumnPolicies.columnMeasurePolicy(SpacedBy(3.dp.value), alignments.Start, composer, 6)
             val compositeKeyHash1 = composer.compoundKeyHash
             val localMap1 = composer.currentCompositionLocalMap
@@ -165,7 +166,7 @@ class ComposableSlot(
             // Closes the text column, so the trailing icon that follows becomes a child of the
             // row.
             composer.endNode()
-            val vector = TileIcons.trailing()
+            val vector = Icons.AutoMirrored.Rounded.KeyboardArrowRight
             val tint = AppTheme.colors(composer).supportingText
             ThemedIcon.icon(vector, null, companion.size(18.dp), tint, composer, 432, 0)
             // Closes the row node opened above.
@@ -195,7 +196,7 @@ class ComposableSlot(
             val modifier1 = modifier.padding(horizontal = tileInset, vertical = 14.dp)
             val spacing = SpacedBy(12.dp.value)
             val alignments = Alignment
-            val rowPolicy = RowPolicies.rowMeasurePolicy(spacing, alignments.CenterVertically, composer, 54)
+            val rowPolicy = rowMeasurePolicy(spacing, alignments.CenterVertically, composer, 54)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = composer.materializeModifier(modifier1)
@@ -217,9 +218,9 @@ class ComposableSlot(
                 RowNodeUpdates.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, keyHashSetter)
             }
             rowUpdater.set(materialized, uiNode.SetModifier)
-            TintedSurface.draw(null, CornerShapes.rounded(tileInset.value), AppTheme.colors(composer).iconContainer, 0L, 0f, 0f, null,
+            TintedSurface.draw(null, RoundedCornerShape(tileInset), AppTheme.colors(composer).iconContainer, 0L, 0f, 0f, null,
                 composableLambda(composer, 1074905709, true, IconContent(content, 1)), composer, 12582912, 121)
-            val modifier3 = RowWeights.weight(companion, 1f)
+            val modifier3 = companion.then(LayoutWeightElement(1f, true))
             val columnPolicy = ColumnPolicies.columnMeasurePolicy(SpacedBy(2.dp.value), alignments.Start, composer, 6)
             val compositeKeyHash1 = composer.compoundKeyHash
             val localMap1 = composer.currentCompositionLocalMap
@@ -249,7 +250,7 @@ class ComposableSlot(
             ThemedText.text(detail, null, AppTheme.colors(composer).supportingText, 0L, null, null, 0L, null, 18.sp.packedValue, 0,
                 false, 0, 0, bodyStyle, composer, 0, 6, 64506)
             composer.endNode()
-            val vector = TileIcons.trailing()
+            val vector = Icons.AutoMirrored.Rounded.KeyboardArrowRight
             val tint = AppTheme.colors(composer).supportingText
             ThemedIcon.icon(vector, null, companion.size(18.dp), tint, composer, 432, 0)
             composer.endNode()
@@ -304,7 +305,7 @@ class ComposableSlot(
                 RowNodeUpdates.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, keyHashSetter)
             }
             columnUpdater.set(materialized, uiNode.SetModifier)
-            TintedSurface.draw(null, CornerShapes.rounded(tileInset.value), AppTheme.colors(composer).iconContainer, 0L, 0f, 0f, null,
+            TintedSurface.draw(null, RoundedCornerShape(tileInset), AppTheme.colors(composer).iconContainer, 0L, 0f, 0f, null,
                 composableLambda(composer, -123029351, true, IconContent(content, 0)), composer, 12582912, 121)
             val textPolicy = ColumnPolicies.columnMeasurePolicy(SpacedBy(4.dp.value), alignments.Start, composer, 6)
             val compositeKeyHash1 = composer.compoundKeyHash

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.LocalTypography
 import androidx.compose.runtime.Composer
@@ -32,7 +33,6 @@ import app.gesture.ComposeNodeHelpersKt
 import com.amurcanov.tgwsproxy.R
 import material.AppText
 import material.AppTheme
-import material.Icon
 
 /**
  * A single composable lambda that serves three layouts, chosen by kind: 0 is a text row with a
@@ -92,7 +92,7 @@ class InfoTabLambda(val text: String, val kind: Int) : Function2<Any?, Any?, Any
         // announce the icon.
         val description = stringResource(R.string.copy, composer, 0)
         val tint = AppTheme.colors(composer).primary
-        Icon.icon(vector, description, companion.size(Dp(20f)), tint, composer, 384, 0)
+        Icon(vector, description, companion.size(Dp(20f)), tint, composer, 384, 0)
         // Closes the Row. Kind 1 never opens a node, so it has no matching endNode.
         composer.endNode()
         if (isTraceInProgress()) {
