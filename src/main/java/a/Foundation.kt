@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import material.composed
 
-// Spacer under the name the compiled-form bodies use.
+// Spacer(modifier) with the composer, as TabContentLambda calls it.
 object b_2 {
     @JvmStatic
     fun c(modifier: Modifier, composer: Composer, changed: Int) = composed(composer) { Spacer(modifier) }

@@ -4,7 +4,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Favorite
 import androidx.compose.ui.graphics.vector.ImageVector
 
-// The icons the compiled-form bodies name.
+// The heart icon, for the Java bodies that draw it.
 object ImageVectors {
     @JvmStatic fun heart(): ImageVector = Icons.Rounded.Favorite
 }

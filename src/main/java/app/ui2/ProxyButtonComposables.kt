@@ -195,7 +195,7 @@ object ButtonComponents {
 }
 
 // The connection screen's pieces that only their restart lambdas (ArgsComposable,
-// IntArgComposable, DispatchComposable) call, written from those calls.
+// IntArgComposable, DispatchComposable) call.
 
 /** A card with an icon, a title and a summary; a checked card is tinted with the primary colour. */
 @Composable
