@@ -4,10 +4,18 @@
 
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
@@ -23,20 +31,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import columnupdates.ColumnNodeUpdates
-import common.EmptyResult
 import functions.ComposeFunction2
 import functions.ComposeFunction3
-import icons.TileIcons
-import layout.AnimatedContentTransition
-import layout.Arrangements
-import layout.ButtonShapes
 import layout.ColumnPolicies
-import layout.ContentSpec
-import layout.RowPolicies
-import layout.RowWeights
 import layout.SpacedBy
 import nodeupdates.RowNodeUpdates
-import shapes.CornerShapes
 import theme.AppTheme
 import theme.ThemedIcon
 import theme.ThemedText
@@ -45,7 +44,7 @@ import theme.TintedSurface
 /**
  * Fixed Composable content for one of four tiles. tileKind 0, 1 and 2 expect content to be a
  * ComposeFunction2 and label and detail to be strings. Any other tileKind reads content as
- * ButtonShapes, label as ContentSpec and detail as a non-null ComposeFunction3, so mismatched or
+ * PaddingValues, label as Arrangement.Vertical and detail as a non-null ComposeFunction3, so mismatched or
  * null fields fail with a cast exception when invoke runs.
  */
 class ComposableSlot(
@@ -56,18 +55,17 @@ class ComposableSlot(
 ) : ComposeFunction2 {
     /**
      * p1 must be the Composer and p2 the changed flags as an Int. The result is always
-     * EmptyResult.INSTANCE, whichever tile ran.
+     * Unit, whichever tile ran.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val done = EmptyResult.INSTANCE
         // tileKind selects which tile body runs
         when (tileKind) {
             0 -> invokeWideAction(content as ComposeFunction2?, label as String?, detail as String?, p1 as Composer, p2 as Int)
             1 -> invokeProjectLink(content as ComposeFunction2?, label as String?, detail as String?, p1 as Composer, p2 as Int)
             2 -> invokeInfoAction(content as ComposeFunction2?, label as String?, detail as String?, p1 as Composer, p2 as Int)
-            else -> invokeSectionCard(content as ButtonShapes, label as ContentSpec?, detail as ComposeFunction3, p1 as Composer, p2 as Int)
+            else -> invokeSectionCard(content as PaddingValues, label as Arrangement.Vertical?, detail as ComposeFunction3, p1 as Composer, p2 as Int)
         }
-        return done
+        return Unit
     }
 
     private fun invokeWideAction(
@@ -95,10 +93,9 @@ class ComposableSlot(
             // Wide action tiles use 15dp vertical padding and 3dp between title and detail.
             // Project link rows use 14dp and 2dp and are otherwise laid out the same.
             val modifier1 = modifier.padding(horizontal = tileInset, vertical = 15.dp)
-            val defaultArrangement = Arrangements.DEFAULT
             val spacing = SpacedBy(12.dp.value)
             val alignments = Alignment
-            val rowPolicy = RowPolicies.rowMeasurePolicy(spacing, alignments.CenterVertically, composer, 54)
+            val rowPolicy = rowMeasurePolicy(spacing, alignments.CenterVertically, composer, 54)
             // The key hash and composition locals are read before startReusableNode, so they
             // belong to this call site and not to the node about to open.
             val compositeKeyHash = composer.compoundKeyHash
@@ -133,11 +130,11 @@ class ComposableSlot(
             // The modifier is set after the measure policy and key hash, on every pass through
             // this branch.
             rowUpdater.set(materialized, uiNode.SetModifier)
-            TintedSurface.draw(null, CornerShapes.rounded(tileInset.value), AppTheme.colors(composer).iconContainer, 0L, 0f, 0f, null,
+            TintedSurface.draw(null, RoundedCornerShape(tileInset), AppTheme.colors(composer).iconContainer, 0L, 0f, 0f, null,
                 composableLambda(composer, -818907779, true, IconContent(content, 2)), composer, 12582912, 121)
             // Weight 1 gives the text column all the width left after the icon surface and the
             // 18dp trailing icon.
-            val modifier3 = RowWeights.weight(companion, 1f)
+            val modifier3 = companion.then(LayoutWeightElement(1f, true))
             val columnPolicy = ColumnPolicies.columnMeasurePolicy(SpacedBy(3.dp.value), alignments.Start, composer, 6)
             val compositeKeyHash1 = composer.compoundKeyHash
             val localMap1 = composer.currentCompositionLocalMap
@@ -169,7 +166,7 @@ class ComposableSlot(
             // Closes the text column, so the trailing icon that follows becomes a child of the
             // row.
             composer.endNode()
-            val vector = TileIcons.trailing()
+            val vector = Icons.AutoMirrored.Rounded.KeyboardArrowRight
             val tint = AppTheme.colors(composer).supportingText
             ThemedIcon.icon(vector, null, companion.size(18.dp), tint, composer, 432, 0)
             // Closes the row node opened above.
@@ -197,10 +194,9 @@ class ComposableSlot(
             val modifier = companion.fillMaxWidth(1f)
             val tileInset = 16.dp
             val modifier1 = modifier.padding(horizontal = tileInset, vertical = 14.dp)
-            val defaultArrangement = Arrangements.DEFAULT
             val spacing = SpacedBy(12.dp.value)
             val alignments = Alignment
-            val rowPolicy = RowPolicies.rowMeasurePolicy(spacing, alignments.CenterVertically, composer, 54)
+            val rowPolicy = rowMeasurePolicy(spacing, alignments.CenterVertically, composer, 54)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = composer.materializeModifier(modifier1)
@@ -222,9 +218,9 @@ class ComposableSlot(
                 RowNodeUpdates.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, keyHashSetter)
             }
             rowUpdater.set(materialized, uiNode.SetModifier)
-            TintedSurface.draw(null, CornerShapes.rounded(tileInset.value), AppTheme.colors(composer).iconContainer, 0L, 0f, 0f, null,
+            TintedSurface.draw(null, RoundedCornerShape(tileInset), AppTheme.colors(composer).iconContainer, 0L, 0f, 0f, null,
                 composableLambda(composer, 1074905709, true, IconContent(content, 1)), composer, 12582912, 121)
-            val modifier3 = RowWeights.weight(companion, 1f)
+            val modifier3 = companion.then(LayoutWeightElement(1f, true))
             val columnPolicy = ColumnPolicies.columnMeasurePolicy(SpacedBy(2.dp.value), alignments.Start, composer, 6)
             val compositeKeyHash1 = composer.compoundKeyHash
             val localMap1 = composer.currentCompositionLocalMap
@@ -254,7 +250,7 @@ class ComposableSlot(
             ThemedText.text(detail, null, AppTheme.colors(composer).supportingText, 0L, null, null, 0L, null, 18.sp.packedValue, 0,
                 false, 0, 0, bodyStyle, composer, 0, 6, 64506)
             composer.endNode()
-            val vector = TileIcons.trailing()
+            val vector = Icons.AutoMirrored.Rounded.KeyboardArrowRight
             val tint = AppTheme.colors(composer).supportingText
             ThemedIcon.icon(vector, null, companion.size(18.dp), tint, composer, 432, 0)
             composer.endNode()
@@ -283,7 +279,6 @@ class ComposableSlot(
             val modifier = companion.fillMaxWidth(1f).heightIn(min = 116.dp)
             val tileInset = 16.dp
             val modifier1 = modifier.padding(tileInset)
-            val defaultArrangement = Arrangements.DEFAULT
             val spacing = SpacedBy(12.dp.value)
             val alignments = Alignment
             // Unlike the row tiles, this column stacks the icon surface above the text, with 12dp
@@ -310,7 +305,7 @@ class ComposableSlot(
                 RowNodeUpdates.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, keyHashSetter)
             }
             columnUpdater.set(materialized, uiNode.SetModifier)
-            TintedSurface.draw(null, CornerShapes.rounded(tileInset.value), AppTheme.colors(composer).iconContainer, 0L, 0f, 0f, null,
+            TintedSurface.draw(null, RoundedCornerShape(tileInset), AppTheme.colors(composer).iconContainer, 0L, 0f, 0f, null,
                 composableLambda(composer, -123029351, true, IconContent(content, 0)), composer, 12582912, 121)
             val textPolicy = ColumnPolicies.columnMeasurePolicy(SpacedBy(4.dp.value), alignments.Start, composer, 6)
             val compositeKeyHash1 = composer.compoundKeyHash
@@ -352,9 +347,9 @@ class ComposableSlot(
     }
 
     private fun invokeSectionCard(
-        cardContent: ButtonShapes,
-        spacing: ContentSpec?,
-        elevation: ComposeFunction3,
+        contentPadding: PaddingValues,
+        verticalArrangement: Arrangement.Vertical?,
+        content: ComposeFunction3,
         composer: Composer,
         changed: Int,
     ) {
@@ -370,8 +365,8 @@ class ComposableSlot(
                 )
             }
             // Card padding and column spacing come from the fields, not from constants.
-            val modifier = Modifier.fillMaxWidth(1f).padding(cardContent)
-            val columnPolicy = ColumnPolicies.columnMeasurePolicy(spacing, Alignment.Start, composer, 0)
+            val modifier = Modifier.fillMaxWidth(1f).padding(contentPadding)
+            val columnPolicy = ColumnPolicies.columnMeasurePolicy(verticalArrangement, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = composer.materializeModifier(modifier)
@@ -395,7 +390,7 @@ class ComposableSlot(
             columnUpdater.set(materialized, uiNode.SetModifier)
             // The card body is invoked inside the column node, so whatever it emits becomes the
             // column's children.
-            elevation.invoke(AnimatedContentTransition.INSTANCE, composer, 6)
+            content.invoke(ColumnScopeInstance, composer, 6)
             composer.endNode()
             if (isTraceInProgress()) {
                 traceEventEnd()

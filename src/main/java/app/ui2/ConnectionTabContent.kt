@@ -4,6 +4,23 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Surface
+import androidx.compose.material3.buttonColors
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -26,53 +43,53 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
+import app.gesture.ComposeNodeHelpersKt
 import com.amurcanov.tgwsproxy.R
-import i0.d2
-import i0.m2_2
+import material.AppText
+import material.AppTheme
 
 class ConnectionTabContent(
-    val settings: t.i,
+    val interactionSource: MutableInteractionSource,
     val connected: Boolean,
     val onPrimaryAction: () -> Unit,
     val onStartGeneric: () -> Unit,
     val statusText: String,
     val btnScale: State<Float>,
-    val btnTextColor: State<Color>,
+    val statusTextColor: State<Color>,
     val selectedTab: MutableState<String>,
     val ctx: Context,
     val link: String,
     val footerText: String,
-    val turboRunning: State<Boolean>,
+    val running: State<Boolean>,
     val showAdHint: State<Boolean>,
     val remainingSec: State<Int>,
     val errLog: State<String>
-) : (u.a0_2, Composer, Int) -> Unit {
-    override fun invoke(scope: u.a0_2, composer: Composer, modifierRow: Int) {
+) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // Skip the whole body when bit 0 of the flags is clear, bit 4 is set and the composer
         // allows skipping; this returns before any trace event starts.
-        if ((modifierRow and 17) == 16 && composer.skipping) {
+        if ((changed and 17) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }
         if (isTraceInProgress()) {
             traceEventStart(
                 -2112656828,
-                modifierRow,
+                changed,
                 -1,
                 "com.amurcanov.tgwsproxy.ui.ConnectionTab.<anonymous>.<anonymous>.<anonymous> (ConnectionTab.kt:175)"
             )
         }
         val base: Modifier = Modifier
-        val outerModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
+        val outerModifier = base.fillMaxWidth(1.0f)
         val alignment = Alignment.Companion
         val centerHorizontally = alignment.CenterHorizontally
-        val arrangement = u.k_2.a
         // Both columns use this same 12 dp gap, so changing it changes both.
         val largeGap = 12f
         val outerSpacing = Dp(largeGap).value
 
         // Outer column: logo, status text and the controls below
-        val outerPolicy = u.x_2.a(u.h_2(outerSpacing), centerHorizontally, composer, 54)
+        val outerPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(outerSpacing)), centerHorizontally, composer, 54)
         val outerKeyHash = composer.compoundKeyHash
         val outerLocals = composer.currentCompositionLocalMap
         val outerMaterialized = composer.materializeModifier(outerModifier)
@@ -93,21 +110,21 @@ class ConnectionTabContent(
             composer.useNode()
         }
         val outerComposer = composer
-        val outerSetKeyHash = r.n_2.a(uiNode, outerComposer, outerPolicy, outerComposer, outerLocals)
+        val outerSetKeyHash = ComposeNodeHelpersKt.setMeasurePolicyAndLocals(uiNode, outerComposer, outerPolicy, outerComposer, outerLocals)
         // Write the compound key hash only on insertion or when it differs from the remembered
         // one, which avoids redundant node updates.
         if (outerComposer.inserting || outerComposer.rememberedValue() != outerKeyHash) {
-            a0.h1_2.r(outerKeyHash, outerComposer, outerKeyHash, outerSetKeyHash)
+            ComposeNodeHelpersKt.applyCompositeKeyHash(outerKeyHash, outerComposer, outerKeyHash, outerSetKeyHash)
         }
         Updater<ComposeUiNode>(outerComposer).set(outerMaterialized, uiNode.SetModifier)
 
         val painter = painterResource(R.drawable.ic_telegram_logo, composer, 0)
-        val btnShape = z.g_2.a(Dp(40f).value)
-        val logoModifier = androidx.compose.foundation.layout.c_2.k(base, Dp(180f).value).clip(btnShape)
+        val btnShape = RoundedCornerShape(Dp(40f))
+        val logoModifier = base.size(Dp(180f)).clip(btnShape)
         // Tapping the logo runs the primary action while connected and the generic start
         // otherwise.
         val onLogoClick = if (connected) onPrimaryAction else onStartGeneric
-        val clickableLogo = androidx.compose.foundation.c_2.b(logoModifier, settings, null, false, null, onLogoClick, 28)
+        val clickableLogo = logoModifier.clickable(interactionSource, null, onClick = onLogoClick)
             .scale(btnScale.value)
         var filter: ColorFilter? = null
         // Greyscale the logo while not connected
@@ -118,21 +135,21 @@ class ConnectionTabContent(
         }
         // A disconnected logo is drawn at 0.52 alpha as well as greyscale, while a connected one
         // is drawn at full alpha with no filter.
-        q.r0_2.a(painter, clickableLogo, null, null, if (connected) 1.0f else 0.52f, filter, composer, 48)
+        Image(painter, clickableLogo, null, null, if (connected) 1.0f else 0.52f, filter, composer, 48)
 
-        val statusStyle = i0.o1_2.c(composer).k
+        val statusStyle = AppTheme.typography(composer).bodyMedium
         val bold = FontWeight.Bold
-        val statusColor = btnTextColor.value.value.toLong()
+        val statusColor = statusTextColor.value
         val statusAlign: TextAlign? = TextAlign.Center
-        m2_2.b(
+        AppText.text(
             statusText, null, statusColor, 0L, bold, null, 0L, statusAlign, 0L, 0, false, 0, 0,
             statusStyle, composer, 196608, 0, 64986
         )
 
         // Inner column: connect button, tab row, status block and link surface
-        val innerModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
+        val innerModifier = base.fillMaxWidth(1.0f)
         val innerSpacing = Dp(largeGap).value
-        val innerPolicy = u.x_2.a(u.h_2(innerSpacing), alignment.Start, composer, 6)
+        val innerPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(innerSpacing)), alignment.Start, composer, 6)
         val innerKeyHash = composer.compoundKeyHash
         val innerLocals = composer.currentCompositionLocalMap
         val innerMaterialized = composer.materializeModifier(innerModifier)
@@ -147,25 +164,22 @@ class ConnectionTabContent(
             composer.useNode()
         }
         val innerComposer = composer
-        val innerSetKeyHash = r.n_2.a(uiNode, innerComposer, innerPolicy, innerComposer, innerLocals)
+        val innerSetKeyHash = ComposeNodeHelpersKt.setMeasurePolicyAndLocals(uiNode, innerComposer, innerPolicy, innerComposer, innerLocals)
         if (innerComposer.inserting || innerComposer.rememberedValue() != innerKeyHash) {
-            a0.h1_2.r(innerKeyHash, innerComposer, innerKeyHash, innerSetKeyHash)
+            ComposeNodeHelpersKt.applyCompositeKeyHash(innerKeyHash, innerComposer, innerKeyHash, innerSetKeyHash)
         }
         Updater<ComposeUiNode>(innerComposer).set(innerMaterialized, uiNode.SetModifier)
 
-        // The button is enabled only while the turbo state reports running.
-        val buttonEnabled = turboRunning.value
-        val buttonModifier = androidx.compose.foundation.layout.c_2.f(
-            androidx.compose.foundation.layout.c_2.d(base, 1.0f), Dp(52f).value
-        )
+        // The button is enabled only while the proxy is running.
+        val buttonEnabled = running.value
+        val buttonModifier = base.fillMaxWidth(1.0f).height(Dp(52f))
         val cornerSize = 24f
-        val buttonShape = z.g_2.a(Dp(cornerSize).value)
-        val buttonContentPadding = i0.b_2.a
-        val buttonColors = i0.b_2.a(
-            i0.o1_2.b(composer).c,
-            i0.o1_2.b(composer).d,
-            Color(i0.o1_2.b(composer).r.toULong()).copy(alpha = 0.3f).value.toLong(),
-            Color(i0.o1_2.b(composer).q.toULong()).copy(alpha = 0.25f).value.toLong(),
+        val buttonShape = RoundedCornerShape(Dp(cornerSize))
+        val buttonColors = ButtonDefaults.buttonColors(
+            AppTheme.colors(composer).primaryContainer,
+            AppTheme.colors(composer).onPrimaryContainer,
+            AppTheme.colors(composer).surfaceVariant.copy(alpha = 0.3f),
+            AppTheme.colors(composer).onSurface.copy(alpha = 0.25f),
             composer, 0, 0
         )
         // Non-short-circuit or is used on purpose, because each changed call reads and writes its
@@ -178,15 +192,15 @@ class ConnectionTabContent(
             buttonClick = PrimaryButtonAction(ctx, link, selectedTab, 0)
             composer.updateRememberedValue(buttonClick)
         }
-        i0.j_2.a(
+        Button(
             buttonClick as () -> Unit, buttonModifier, buttonEnabled, buttonShape, buttonColors, null, null, null,
             ConnectionTabLambdas.buttonContent, composer, 805306416, 480
         )
 
         // Tab switcher row
-        val rowModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
+        val rowModifier = base.fillMaxWidth(1.0f)
         val rowSpacing = Dp(8f).value
-        val rowPolicy = u.k1_2.a(u.h_2(rowSpacing), alignment.Top, composer, 6)
+        val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(rowSpacing)), alignment.Top, composer, 6)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
         val rowMaterialized = composer.materializeModifier(rowModifier)
@@ -201,16 +215,16 @@ class ConnectionTabContent(
             composer.useNode()
         }
         val rowComposer = composer
-        val rowSetKeyHash = a0.h1_2.g(uiNode, rowComposer, rowPolicy, rowComposer, rowLocals)
+        val rowSetKeyHash = ComposeNodeHelpersKt.setMeasurePolicyAndLocals(uiNode, rowComposer, rowPolicy, rowComposer, rowLocals)
         if (rowComposer.inserting || rowComposer.rememberedValue() != rowKeyHash) {
-            a0.h1_2.r(rowKeyHash, rowComposer, rowKeyHash, rowSetKeyHash)
+            ComposeNodeHelpersKt.applyCompositeKeyHash(rowKeyHash, rowComposer, rowKeyHash, rowSetKeyHash)
         }
         Updater<ComposeUiNode>(rowComposer).set(rowMaterialized, uiNode.SetModifier)
 
         // Tab selection is keyed by exact string, so any other value leaves both tabs unselected.
         val packagesSelected = selectedTab.value == "packages"
         val tabHeight = 48f
-        val packagesModifier = androidx.compose.foundation.layout.c_2.f(u.n1_2.a(base, 1.0f), Dp(tabHeight).value)
+        val packagesModifier = base.then(LayoutWeightElement(1.0f, true)).height(Dp(tabHeight))
         // Each tab checks selectedTab again because its remembered lambda sits in its own slot.
         // The packages tab passes 0 and the link tab passes 1.
         val packagesChanged = composer.changed(selectedTab)
@@ -222,7 +236,7 @@ class ConnectionTabContent(
         ConnectionWidgets.TabButton("Пакеты", packagesSelected, false, packagesModifier, packagesClick as () -> Unit, composer, 6)
 
         val linkSelected = selectedTab.value == "link"
-        val linkModifier = androidx.compose.foundation.layout.c_2.f(u.n1_2.a(base, 1.0f), Dp(tabHeight).value)
+        val linkModifier = base.then(LayoutWeightElement(1.0f, true)).height(Dp(tabHeight))
         val linkChanged = composer.changed(selectedTab)
         var linkClick = composer.rememberedValue()
         if (linkChanged || linkClick == Composer.Empty) {
@@ -236,15 +250,13 @@ class ConnectionTabContent(
 
         ConnectionWidgets.StatusBlock(showAdHint.value, remainingSec.value, errLog.value, footerText, composer, 3072)
 
-        val roundedShape = z.g_2.a(Dp(cornerSize).value)
-        val surfaceColor = i0.o1_2.b(composer).p
-        val borderStroke = i2.a_2.a(
-            Dp(1f).value,
-            Color(i0.o1_2.b(composer).A.toULong()).copy(alpha = 0.3f).value.toLong()
+        val roundedShape = RoundedCornerShape(Dp(cornerSize))
+        val surfaceColor = AppTheme.colors(composer).surface
+        val borderStroke = BorderStroke(
+            Dp(1f),
+            AppTheme.colors(composer).outline.copy(alpha = 0.3f)
         )
-        val surfaceModifier = androidx.compose.foundation.layout.c_2.f(
-            androidx.compose.foundation.layout.c_2.d(base, 1.0f), Dp(56f).value
-        )
+        val surfaceModifier = base.fillMaxWidth(1.0f).height(Dp(56f))
         // The surface action captures only ctx and link, so a tab switch does not rebuild it.
         val surfaceInputsChanged = composer.changedInstance(ctx) or composer.changed(link)
         var surfaceClick = composer.rememberedValue()
@@ -254,7 +266,7 @@ class ConnectionTabContent(
         }
         // The fixed key keeps the same composable lambda instance across recompositions, and link
         // is passed in so its content follows the current value.
-        d2.b(
+        Surface(
             surfaceClick as () -> Unit, surfaceModifier, false, roundedShape, surfaceColor, 0L, 0.0f, 0.0f,
             borderStroke, null,
             rememberComposableLambda(-975957061, true, LinkSurfaceContent(link, 0), composer, 54),

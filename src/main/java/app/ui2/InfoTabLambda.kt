@@ -2,6 +2,17 @@
 
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
@@ -20,17 +31,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import app.gesture.ComposeNodeHelpersKt
 import com.amurcanov.tgwsproxy.R
-import icons.CopyIcons
-import layout.Arrangement2
-import layout.ColumnBuilder
-import layout.ColumnScope
-import material.AppColors
 import material.AppText
 import material.AppTheme
-import material.AppTypography
-import material.ColorSchemeKey
-import material.Icon
-import material.LocalTypography
 
 /**
  * A single composable lambda that serves three layouts, chosen by kind: 0 is a text row with a
@@ -54,8 +56,8 @@ class InfoTabLambda(val text: String, val kind: Int) : Function2<Any?, Any?, Any
         }
         val vertical = Alignment.CenterVertically
         val companion = Modifier
-        val modifier = androidx.compose.foundation.layout.b_2.i(companion.then(androidx.compose.foundation.layout.c_2.c), Dp(16f), Dp(0.0f), 2)
-        val measurePolicy = ColumnBuilder.measurePolicy(Arrangement2.start, vertical, composer, 48)
+        val modifier = companion.fillMaxWidth().padding(horizontal = Dp(16f))
+        val measurePolicy = rowMeasurePolicy(Arrangement.Start, vertical, composer, 48)
         val compositeKeyHash = composer.compoundKeyHash
         val composition = composer.currentCompositionLocalMap
         val modifier2 = composer.materializeModifier(modifier)
@@ -83,14 +85,14 @@ class InfoTabLambda(val text: String, val kind: Int) : Function2<Any?, Any?, Any
         // The text uses onSurface at 80% opacity, while the icon takes the primary color.
         val textColor = AppTheme.colors(composer).onSurface.copy(alpha = 0.8f)
         // Weight 1 gives the text all the space left after the 20 dp icon.
-        val modifier3 = ColumnScope.weight(companion, 1.0f)
+        val modifier3 = companion.then(LayoutWeightElement(1.0f, true))
         AppText.text(text, modifier3, textColor, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, style, composer, 0, 3072, 57336)
-        val vector: ImageVector = CopyIcons.copy()
+        val vector: ImageVector = Icons.Filled.ContentCopy
         // The content description comes from a string resource, so accessibility services can
         // announce the icon.
         val description = stringResource(R.string.copy, composer, 0)
         val tint = AppTheme.colors(composer).primary
-        Icon.icon(vector, description, androidx.compose.foundation.layout.c_2.k(companion, Dp(20f)), tint, composer, 384, 0)
+        Icon(vector, description, companion.size(Dp(20f)), tint, composer, 384, 0)
         // Closes the Row. Kind 1 never opens a node, so it has no matching endNode.
         composer.endNode()
         if (isTraceInProgress()) {
@@ -105,29 +107,28 @@ class InfoTabLambda(val text: String, val kind: Int) : Function2<Any?, Any?, Any
         }
         // Kind 1 emits a single text with no layout node, so the chip padding goes directly on the
         // text modifier.
-        val modifier2 = androidx.compose.foundation.layout.b_2.h(Modifier, Dp(10f), Dp(7f))
+        val modifier2 = Modifier.padding(horizontal = Dp(10f), vertical = Dp(7f))
         if (isTraceInProgress()) {
           // Each nested trace start around a theme read gets its own end before the outer event
           // closes.
           traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
         }
-        // Typography and colors are read straight from their composition locals. The cast throws
-        // if the provided value is not of the expected type.
-        val typography = composer.consume(LocalTypography.compositionLocal) as AppTypography
+        // Typography and colors are read straight from their composition locals.
+        val typography = composer.consume(LocalTypography)
         if (isTraceInProgress()) {
           traceEventEnd()
         }
-        val extra = typography.labelMedium
-        val extra2 = FontWeight.SemiBold
+        val labelStyle = typography.labelMedium
+        val semiBold = FontWeight.SemiBold
         if (isTraceInProgress()) {
           traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
         }
-        val colors = composer.consume(ColorSchemeKey.compositionLocal) as AppColors
+        val colors = composer.consume(LocalColorScheme)
         if (isTraceInProgress()) {
           traceEventEnd()
         }
-        val extra3 = colors.onSurfaceVariant
-        AppText.text(text, modifier2, extra3, 0L, extra2, null, 0L, null, 0L, 0, false, 0, 0, extra, composer, 196656, 0, 65496)
+        val textColor = colors.onSurfaceVariant
+        AppText.text(text, modifier2, textColor, 0L, semiBold, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 196656, 0, 65496)
         // Closes the outer trace event opened at the top of this branch.
         if (isTraceInProgress()) {
           traceEventEnd()
@@ -140,11 +141,11 @@ class InfoTabLambda(val text: String, val kind: Int) : Function2<Any?, Any?, Any
           traceEventStart(-1755741237, changed, -1, "com.amurcanov.tgwsproxy.ui.HeroMetaPill.<anonymous> (InfoTab.kt:638)")
         }
         val companion = Modifier
-        val modifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.d(companion, 1.0f), Dp(12f), Dp(9f))
+        val modifier = companion.fillMaxWidth(1.0f).padding(horizontal = Dp(12f), vertical = Dp(9f))
         val vertical = Alignment.CenterVertically
         // The row is centered horizontally and vertically, and the text inside is centered as
         // well.
-        val measurePolicy = ColumnBuilder.measurePolicy(Arrangement2.center, vertical, composer, 54)
+        val measurePolicy = rowMeasurePolicy(Arrangement.Center, vertical, composer, 54)
         val compositeKeyHash = composer.compoundKeyHash
         val composition = composer.currentCompositionLocalMap
         val modifier2 = composer.materializeModifier(modifier)
@@ -171,26 +172,26 @@ class InfoTabLambda(val text: String, val kind: Int) : Function2<Any?, Any?, Any
         composer.startReplaceGroup(713136307)
         composer.endReplaceGroup()
         // The text fills the pill's width, so TextAlign.Center centers it across the whole pill.
-        val modifier3 = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
+        val modifier3 = companion.fillMaxWidth(1.0f)
         if (isTraceInProgress()) {
           traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
         }
-        val typography = composer.consume(LocalTypography.compositionLocal) as AppTypography
+        val typography = composer.consume(LocalTypography)
         if (isTraceInProgress()) {
           traceEventEnd()
         }
-        val extra = typography.labelLarge
+        val labelStyle = typography.labelLarge
         val semiBold = FontWeight.SemiBold
         if (isTraceInProgress()) {
           traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
         }
-        val colors = composer.consume(ColorSchemeKey.compositionLocal) as AppColors
+        val colors = composer.consume(LocalColorScheme)
         if (isTraceInProgress()) {
           traceEventEnd()
         }
-        val m14 = colors.onSurface
+        val textColor = colors.onSurface
         val center: TextAlign? = TextAlign.Center
-        AppText.text(text, modifier3, m14, 0L, semiBold, null, 0L, center, 0L, 0, false, 0, 0, extra, composer, 196656, 0, 64984)
+        AppText.text(text, modifier3, textColor, 0L, semiBold, null, 0L, center, 0L, 0, false, 0, 0, labelStyle, composer, 196656, 0, 64984)
         composer.endNode()
         if (isTraceInProgress()) {
           traceEventEnd()

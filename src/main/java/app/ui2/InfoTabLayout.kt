@@ -4,6 +4,11 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -18,17 +23,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize as materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import app.gesture.ComposeNodeHelpersKt
 import com.amurcanov.tgwsproxy.R
 import kotlinx.coroutines.CoroutineScope
 import app.ui.SettingsStore
 import app.ui.AppReleaseInfo
-import app.ui2.BooleanToggleAction as StateUpdateAction
 import app.ui2.CopyToClipboardAction as ContextTextAction
-import app.ui2.LaunchOnceAction as UpdateCheckAction
 import app.ui2.LinkOpener as ContextAction
 
 /**
- * Row-scope lambda that draws the info tab's action tiles. The click actions are cached in the
+ * Column-scope lambda that draws the info tab's action tiles. The click actions are cached in the
  * composer so they are not rebuilt on every recomposition.
  */
 class InfoTabLayout(
@@ -39,11 +44,11 @@ class InfoTabLayout(
     private val updateState: State<Boolean>,
     private val reportBody: String,
     private val helpExpanded: MutableState<Boolean>,
-    private val updateAvailable: MutableState<Boolean>,
-    private val latestVersion: String,
+    private val checking: MutableState<Boolean>,
+    private val versionTag: String,
     private val updateResult: MutableState<AppReleaseInfo?>
-) : (u.a0_2, Composer, Int) -> Unit {
-    override operator fun invoke(layoutScope: u.a0_2, composer: Composer, intValue: Int) {
+) : (ColumnScope, Composer, Int) -> Unit {
+    override operator fun invoke(layoutScope: ColumnScope, composer: Composer, intValue: Int) {
         // Skips only when the changed bits under mask 0x11 equal 16 and the composer permits
         // skipping.
         if ((intValue and 0x11) == 16 && composer.skipping) {
@@ -54,12 +59,11 @@ class InfoTabLayout(
                     "com.amurcanov.tgwsproxy.ui.InfoTab.<anonymous>.<anonymous> (InfoTab.kt:199)")
             }
             val companion = Modifier
-            val modifier = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
-            val defaultArrangement = u.k_2.a
+            val modifier = companion.fillMaxWidth(1.0f)
             val rowSpacing = 12f
             // The first two tiles share a top-aligned row spaced 12 apart, and each takes weight
             // 1.0.
-            val measurePolicy = u.k1_2.a(u.h_2(rowSpacing), Alignment.Top, composer, 6)
+            val measurePolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(rowSpacing)), Alignment.Top, composer, 6)
             val currentCompositeKeyHash = composer.compoundKeyHash
             val currentCompositionLocalMap = composer.currentCompositionLocalMap
             val modifier1 = composer.materializeModifier(modifier)
@@ -75,14 +79,14 @@ class InfoTabLayout(
                 composer.useNode()
             }
             val composer1 = composer
-            val setKeyHash = a0.h1_2.g(companion1, composer1, measurePolicy, composer1, currentCompositionLocalMap)
+            val setKeyHash = ComposeNodeHelpersKt.setMeasurePolicyAndLocals(companion1, composer1, measurePolicy, composer1, currentCompositionLocalMap)
             if (composer1.inserting || composer1.rememberedValue() != currentCompositeKeyHash) {
-                a0.h1_2.r(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setKeyHash)
+                ComposeNodeHelpersKt.applyCompositeKeyHash(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer1).set(modifier1, companion1.SetModifier)
-            val s = stringResource(R.string.raise_issue, composer, 0)
-            val s3 = stringResource(R.string.open_github_issue, composer, 0)
-            val modifier2 = u.n1_2.a(companion, 1.0f)
+            val issueTitle = stringResource(R.string.raise_issue, composer, 0)
+            val issueSubtitle = stringResource(R.string.open_github_issue, composer, 0)
+            val modifier2 = companion.then(LayoutWeightElement(1.0f, true))
             // The issue action is rebuilt only when the context instance changes.
             val changedInstance = composer.changedInstance(context)
             var onIssueClick = composer.rememberedValue()
@@ -90,10 +94,10 @@ class InfoTabLayout(
                 onIssueClick = ContextAction(context, 6)
                 composer.updateRememberedValue(onIssueClick)
             }
-            infoActionTile(s, s3, modifier2, onIssueClick as () -> Unit, InfoTabSingletons.issueIcon, composer, 24576)
-            val s4 = stringResource(R.string.build_report, composer, 0)
-            val s5 = stringResource(R.string.report_subtitle, composer, 0)
-            val modifier3 = u.n1_2.a(companion, 1.0f)
+            infoActionTile(issueTitle, issueSubtitle, modifier2, onIssueClick as () -> Unit, InfoTabSingletons.issueIcon, composer, 24576)
+            val reportTitle = stringResource(R.string.build_report, composer, 0)
+            val reportSubtitle = stringResource(R.string.report_subtitle, composer, 0)
+            val modifier3 = companion.then(LayoutWeightElement(1.0f, true))
             val changedInstance1 = composer.changedInstance(context)
             // The report action is rebuilt when either the context or reportBody changes, so a
             // click always sends the current body.
@@ -103,33 +107,31 @@ class InfoTabLayout(
                 onReportClick = ContextTextAction(context, reportBody, 1)
                 composer.updateRememberedValue(onReportClick)
             }
-            infoActionTile(s4, s5, modifier3, onReportClick as () -> Unit, InfoTabSingletons.reportIcon, composer, 24576)
+            infoActionTile(reportTitle, reportSubtitle, modifier3, onReportClick as () -> Unit, InfoTabSingletons.reportIcon, composer, 24576)
             // Closing the row here places the help and update tiles below it rather than beside
             // the first two.
             composer.endNode()
-            val s7 = stringResource(R.string.help, composer, 0)
-            val s8 = stringResource(R.string.help_subtitle, composer, 0)
+            val helpTitle = stringResource(R.string.help, composer, 0)
+            val helpSubtitle = stringResource(R.string.help_subtitle, composer, 0)
             // The help action has no keys, so it is created once and then reused.
             var onHelpClick = composer.rememberedValue()
-            val composerCompanion = Composer.Companion
-            if (onHelpClick == composerCompanion.Empty) {
-                onHelpClick = StateUpdateAction(helpExpanded, 9)
+            if (onHelpClick == Composer.Empty) {
+                onHelpClick = BooleanToggleAction(helpExpanded, 9)
                 composer.updateRememberedValue(onHelpClick)
             }
-            wideActionTile(s7, s8, onHelpClick as () -> Unit, InfoTabSingletons.helpIcon, composer, 3456)
-            val m2 = stringResource(R.string.check_updates, composer, 0)
+            wideActionTile(helpTitle, helpSubtitle, onHelpClick as () -> Unit, InfoTabSingletons.helpIcon, composer, 3456)
+            val updateTitle = stringResource(R.string.check_updates, composer, 0)
             // The update-check action is rebuilt when scope, settings, context, updateState or
-            // latestVersion change, so a click compares against the current version.
-            val a2 = composer.changedInstance(scope) or composer.changedInstance(settings) or composer.changedInstance(context) or composer.changed(updateState) or composer.changed(latestVersion)
-            var a6 = composer.rememberedValue()
-            if (a2 || a6 == composerCompanion.Empty) {
-                val checkAction = UpdateCheckAction(scope, updateAvailable, latestVersion, settings, context, updateState, updateResult)
+            // versionTag change, so a click compares against the current version.
+            val updateInputsChanged = composer.changedInstance(scope) or composer.changedInstance(settings) or composer.changedInstance(context) or composer.changed(updateState) or composer.changed(versionTag)
+            var onUpdateClick = composer.rememberedValue()
+            if (updateInputsChanged || onUpdateClick == Composer.Empty) {
+                val checkAction = UpdateCheckAction(scope, checking, versionTag, settings, context, updateState, updateResult)
                 composer.updateRememberedValue(checkAction)
-                a6 = checkAction
+                onUpdateClick = checkAction
             }
-            val onCheckUpdates = a6 as () -> Unit
             // The installed versionName appears as the subtitle of the update tile.
-            wideActionTile(m2, versionName, onCheckUpdates, InfoTabSingletons.updateIcon, composer, 3072)
+            wideActionTile(updateTitle, versionName, onUpdateClick as () -> Unit, InfoTabSingletons.updateIcon, composer, 3072)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
