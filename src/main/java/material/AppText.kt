@@ -13,11 +13,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 
-// material3's LocalTypography under a name of this package.
-object LocalTypography {
-    val compositionLocal = androidx.compose.material3.LocalTypography
-}
-
 /**
  * Text as the compiled-form bodies call it. default is Text's own mask of arguments left at their
  * defaults (bit 1 modifier, 2 color, 3 fontSize, 5 fontWeight, 9 textAlign, 10 lineHeight,

@@ -23,8 +23,6 @@ import icons.ImageVectors;
 import kotlin.Unit;
 import material.AppText;
 import androidx.compose.material3.Typography;
-import material.Icon;
-import material.LocalTypography;
 import kotlin.jvm.functions.Function3;
 
 /**
