@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.service.quicksettings.Tile;
+
 import com.amurcanov.tgwsproxy.ProxyTileService;
 
 /**
@@ -39,8 +41,7 @@ public final class TileStateCollector extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object obj) {
         boolean running = this.running;
         kotlin.ResultKt.throwOnFailure(obj);
-        // Running maps to state 2 and stopped maps to 1.
-        int state = running ? 2 : 1;
+        int state = running ? Tile.STATE_ACTIVE : Tile.STATE_INACTIVE;
         this.service.updateTileState(Integer.valueOf(state));
         return kotlin.Unit.INSTANCE;
     }

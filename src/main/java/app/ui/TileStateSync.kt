@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Intent
+import android.service.quicksettings.Tile
 
 import com.amurcanov.tgwsproxy.ProxyService
 import com.amurcanov.tgwsproxy.ProxyTileService
@@ -17,14 +18,13 @@ class TileStateSync(
         // Mode 0 toggles the proxy from the tile; any other mode mirrors the running state
         if (mode == 0) {
             if (ProxyService.isRunning.value) {
-                tile.updateTileState(1)
+                tile.updateTileState(Tile.STATE_INACTIVE)
                 val intent = Intent(tile, ProxyService::class.java)
-                intent.setAction("com.example.tgwsproxy.STOP")
+                intent.setAction(ProxyService.ACTION_STOP)
                 tile.startService(intent)
                 Helpers.refreshTile(tile)
             } else {
-                // Tile state 2 only when the start succeeds; otherwise 1.
-                tile.updateTileState(if (ProxyLauncher.start(tile, true)) 2 else 1)
+                tile.updateTileState(if (ProxyLauncher.start(tile, true)) Tile.STATE_ACTIVE else Tile.STATE_INACTIVE)
             }
             return
         }

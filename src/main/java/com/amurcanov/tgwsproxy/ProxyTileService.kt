@@ -32,7 +32,7 @@ class ProxyTileService : TileService() {
         super.onDestroy()
     }
 
-    /** 2 is Tile.STATE_ACTIVE (running), 1 Tile.STATE_INACTIVE. */
+    /** Sets the tile to Tile.STATE_ACTIVE (running) or Tile.STATE_INACTIVE. */
     fun updateTileState(state: Int) {
         val tile = qsTile ?: return
         tile.state = state
