@@ -79,11 +79,11 @@ import app.ui2.SettingsTab
 import app.ui2.infoTab
 import app.ui2.AppUpdateDialogs
 
-val MidShape = GenericShape(starShape(vertexRadius = 0.90f, vertices = 18))
+val MidShape = GenericShape(starShape(innerRatio = 0.90f, points = 18))
 
-val LargeShape = GenericShape(starShape(vertexRadius = 0.92f, vertices = 20))
+val LargeShape = GenericShape(starShape(innerRatio = 0.92f, points = 20))
 
-val SmallShape = GenericShape(starShape(vertexRadius = 0.88f, vertices = 16))
+val SmallShape = GenericShape(starShape(innerRatio = 0.88f, points = 16))
 
 @Composable
 fun MainContent(

@@ -24,11 +24,10 @@ public final class StarShape implements Function3 {
         LayoutDirection layoutDirection = (LayoutDirection) directionArg;
         outline.getClass();
         layoutDirection.getClass();
-        float divisor = 2;
         // width and height hold the centre point of the box, not its full size.
-        float width = StarShapesKt.sizeWidth(rect) / divisor;
-        float height = StarShapesKt.sizeHeight(rect) / divisor;
-        float min = Math.min(StarShapesKt.sizeWidth(rect), StarShapesKt.sizeHeight(rect)) / divisor;
+        float width = StarShapesKt.sizeWidth(rect) / 2;
+        float height = StarShapesKt.sizeHeight(rect) / 2;
+        float min = Math.min(StarShapesKt.sizeWidth(rect), StarShapesKt.sizeHeight(rect)) / 2;
         // radius is a ratio of the outer radius. For example, 0.5 on a 100 by 80 box gives an
         // outer radius of 40 and an inner one of 20.
         float innerRadius = radius * min;
@@ -37,7 +36,7 @@ public final class StarShape implements Function3 {
         for (int vertex = 0; vertex < vertexCount; vertex++) {
             // Steps by π/points starting at -π/2, so the first vertex points straight up. 5 points
             // give 10 vertices 36° apart.
-            double angle = ((vertex * 3.141592653589793d) / points) + -1.5707963267948966d;
+            double angle = ((vertex * Math.PI) / points) - Math.PI / 2;
             double distance = vertex % 2 == 0 ? min : innerRadius;
             float x = ((float) (Math.cos(angle) * distance)) + width;
             float y = ((float) (Math.sin(angle) * distance)) + height;
