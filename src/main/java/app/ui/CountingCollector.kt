@@ -18,7 +18,7 @@ internal class PageCollector(downstream: FlowCollector<Any?>, kind: Int) : Prefe
  * The flows are: 0 host, 1 port, 2 secret, 3 poolSize, 4-15 dcIp1..dcIp12 (DC1-5, DC203,
  * DC1m-5m, DC203m), 16 autoStart, 17 autoReconnect, 18 proxyEnabled, 19 customDcEnabled,
  * 20 proxyAddress, 21 loaded, 22 isSaving, 23 showInfoLogs, 24 showErrorLogs, 25 nullLogsMode,
- * 26 transportFlow, 27 sniFlow, 28 firstStartFlow, 29 updatePolicyFlow.
+ * 26 postponedUntil, 27 postponedVersion, 28 updateIntervalHours, 29 updateCheckedAt.
  */
 internal open class CountingCollector(private val downstream: FlowCollector<Any?>, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -98,16 +98,16 @@ fun MainContent(
     val context = LocalContext.current
     val density = LocalDensity.current
     val scope = rememberCoroutineScope()
-    val transport by settings.transportFlow.collectAsState(initial = 0L)
-    val currentSni by settings.sniFlow.collectAsState(initial = "")
-    val firstStart by settings.firstStartFlow.collectAsState(initial = -1)
-    val updatePolicy by settings.updatePolicyFlow.collectAsState(initial = 0L)
+    val postponedUntil by settings.postponedUntil.collectAsState(initial = 0L)
+    val postponedVersion by settings.postponedVersion.collectAsState(initial = "")
+    val updateIntervalHours by settings.updateIntervalHours.collectAsState(initial = -1)
+    val updateCheckedAt by settings.updateCheckedAt.collectAsState(initial = 0L)
     val availableUpdate = remember { mutableStateOf<AppUpdateInfo?>(null) }
     val versionTag = remember { "v" + appVersionName(context) }
-    // The update check below is keyed only on firstStart and updatePolicy. These holders let it
-    // read the latest transport and SNI without restarting when they change.
-    val proxyTransport by rememberUpdatedState(transport)
-    val proxySni by rememberUpdatedState(currentSni)
+    // The update check below is keyed only on updateIntervalHours and updateCheckedAt. These holders
+    // let it read the latest postponed time and tag without restarting when they change.
+    val currentPostponedUntil by rememberUpdatedState(postponedUntil)
+    val currentPostponedVersion by rememberUpdatedState(postponedVersion)
     val proxyLabel = stringResource(R.string.nav_proxy)
     val proxyIcon = Icons.Filled.Public
     val settingsLabel = stringResource(R.string.settings)
@@ -135,19 +135,19 @@ fun MainContent(
 
     // Runs first with the flows' initial values (-1 and 0L), then again once the store emits real
     // ones. Each run overwrites any update found before.
-    LaunchedEffect(firstStart, updatePolicy) {
+    LaunchedEffect(updateIntervalHours, updateCheckedAt) {
         // The stored postpone, as the check by hand reads it: the holders above can still hold
         // the flows' initial 0L and "" when this starts.
-        val proxyTransport = settings.transportFlow.first()
-        val proxySni = settings.sniFlow.first()
+        val currentPostponedUntil = settings.postponedUntil.first()
+        val currentPostponedVersion = settings.postponedVersion.first()
         availableUpdate.value =
             settings.pendingUpdate(
                 context = context,
                 versionTag = versionTag,
-                firstStart = firstStart,
-                updatePolicy = updatePolicy,
-                transport = proxyTransport,
-                sni = proxySni,
+                updateIntervalHours = updateIntervalHours,
+                updateCheckedAt = updateCheckedAt,
+                postponedUntil = currentPostponedUntil,
+                postponedVersion = currentPostponedVersion,
             )
     }
 

@@ -256,10 +256,10 @@ public final class SettingsStore {
     public final Flow<Boolean> getShowInfoLogs() { return this.flow23; }
     public final Flow<Boolean> getShowErrorLogs() { return this.flow24; }
     public final Flow<Boolean> getNullLogsMode() { return this.flow25; }
-    public final Flow<Long> getTransportFlow() { return this.flow26; }
-    public final Flow<String> getSniFlow() { return this.flow27; }
-    public final Flow<Integer> getFirstStartFlow() { return this.flow28; }
-    public final Flow<Long> getUpdatePolicyFlow() { return this.flow29; }
+    public final Flow<Long> getPostponedUntil() { return this.flow26; }
+    public final Flow<String> getPostponedVersion() { return this.flow27; }
+    public final Flow<Integer> getUpdateIntervalHours() { return this.flow28; }
+    public final Flow<Long> getUpdateCheckedAt() { return this.flow29; }
 
     /**
      * Writes the entry through SaveEntryLambda inside one DataStore edit, so the read and the

@@ -76,15 +76,14 @@ private fun versionNumbers(version: String): List<Long> =
     version.trim().removePrefix("v").removePrefix("V").takeWhile { it.isDigit() || it == '.' }.split('.').map { it.toLongOrNull() ?: 0L }
 
 /**
- * MainContent's start-up check: UpdateChecker2 over the stored settings (firstStart is the check
- * interval in hours, updatePolicy the last check time, transport and sni the postponed time and
- * tag). The release to offer, or null.
+ * MainContent's start-up check: UpdateChecker2 over the stored settings (the check interval in
+ * hours, the last check time, and the postponed time and tag). The release to offer, or null.
  */
-suspend fun SettingsStore.pendingUpdate(context: Context, versionTag: String, firstStart: Int, updatePolicy: Long, transport: Long, sni: String): AppUpdateInfo? {
+suspend fun SettingsStore.pendingUpdate(context: Context, versionTag: String, updateIntervalHours: Int, updateCheckedAt: Long, postponedUntil: Long, postponedVersion: String): AppUpdateInfo? {
     val update = mutableStateOf<AppReleaseInfo?>(null)
     coroutineScope {
-        UpdateChecker2(versionTag, this@pendingUpdate, context, mutableStateOf(firstStart), mutableStateOf(updatePolicy),
-            mutableStateOf<String?>(sni), mutableStateOf(transport), update).run(this)
+        UpdateChecker2(versionTag, this@pendingUpdate, context, mutableStateOf(updateIntervalHours), mutableStateOf(updateCheckedAt),
+            mutableStateOf<String?>(postponedVersion), mutableStateOf(postponedUntil), update).run(this)
     }
     return update.value
 }

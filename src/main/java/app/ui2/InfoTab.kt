@@ -106,7 +106,7 @@ internal suspend fun updateCheckAction(
         val result = resultState as MutableState<AppReleaseInfo?>
         coroutineScope {
             UpdateChecker2(label, settings, context, mutableStateOf(0), mutableStateOf(0L),
-                mutableStateOf(settings.sniFlow.first()), mutableStateOf(settings.transportFlow.first()), result).run(this)
+                mutableStateOf(settings.postponedVersion.first()), mutableStateOf(settings.postponedUntil.first()), result).run(this)
         }
     } finally {
         inProgress.value = false

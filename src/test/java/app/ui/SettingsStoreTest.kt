@@ -61,11 +61,11 @@ class SettingsStoreTest {
         val named = listOf(store.autoStart, store.customDcEnabled, store.dcIp1, store.dcIp2, store.dcIp3, store.dcIp4,
             store.dcIp5, store.dcIp6, store.dcIp7, store.dcIp8, store.dcIp9, store.dcIp10, store.dcIp11, store.dcIp12,
             store.host, store.port, store.poolSize, store.autoReconnect, store.proxyEnabled, store.proxyAddress, store.secret,
-            store.isSaving, store.showInfoLogs, store.showErrorLogs, store.nullLogsMode, store.sniFlow)
+            store.isSaving, store.showInfoLogs, store.showErrorLogs, store.nullLogsMode, store.postponedVersion)
         assertEquals(listOf(false, true) + dc + listOf("127.0.0.2", "2443", 8, false, true, "cdn.test", "abc",
             false, false, true, true, "v2.0"), named.map { it.first() })
         val prefs = ProxyStore.getDataStore(context).data.first()
-        assertEquals(prefs[longPreferencesKey("v2.0:postponed")]!! + 86_400_000L, store.transportFlow.first())
+        assertEquals(prefs[longPreferencesKey("v2.0:postponed")]!! + 86_400_000L, store.postponedUntil.first())
         assertEquals(listOf("fire", false, "dark", dc[1], "extra"), store.pages())
     }
 
