@@ -76,13 +76,13 @@ private fun versionNumbers(version: String): List<Long> =
     version.trim().removePrefix("v").removePrefix("V").takeWhile { it.isDigit() || it == '.' }.split('.').map { it.toLongOrNull() ?: 0L }
 
 /**
- * MainContent's start-up check: UpdateChecker2 over the stored settings (the check interval in
+ * MainContent's start-up check: UpdateChecker over the stored settings (the check interval in
  * hours, the last check time, and the postponed time and tag). The release to offer, or null.
  */
 suspend fun SettingsStore.pendingUpdate(context: Context, versionTag: String, updateIntervalHours: Int, updateCheckedAt: Long, postponedUntil: Long, postponedVersion: String): AppUpdateInfo? {
     val update = mutableStateOf<AppReleaseInfo?>(null)
     coroutineScope {
-        UpdateChecker2(versionTag, this@pendingUpdate, context, mutableStateOf(updateIntervalHours), mutableStateOf(updateCheckedAt),
+        UpdateChecker(versionTag, this@pendingUpdate, context, mutableStateOf(updateIntervalHours), mutableStateOf(updateCheckedAt),
             mutableStateOf<String?>(postponedVersion), mutableStateOf(postponedUntil), update).run(this)
     }
     return update.value

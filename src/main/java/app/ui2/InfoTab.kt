@@ -39,7 +39,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.ui.AppReleaseInfo
 import app.ui.SettingsStore
-import app.ui.UpdateChecker2
+import app.ui.UpdateChecker
 import app.ui.UpdateDialogAction
 import android.content.Context
 import kotlinx.coroutines.coroutineScope
@@ -105,7 +105,7 @@ internal suspend fun updateCheckAction(
         @Suppress("UNCHECKED_CAST")
         val result = resultState as MutableState<AppReleaseInfo?>
         coroutineScope {
-            UpdateChecker2(label, settings, context, mutableStateOf(0), mutableStateOf(0L),
+            UpdateChecker(label, settings, context, mutableStateOf(0), mutableStateOf(0L),
                 mutableStateOf(settings.postponedVersion.first()), mutableStateOf(settings.postponedUntil.first()), result).run(this)
         }
     } finally {

@@ -12,14 +12,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
-internal class UpdateChecker2(
+internal class UpdateChecker(
     private val localVersion: String,
     private val updateRepository: SettingsStore,
     private val context: Context,
     private val intervalHours: State<Int>,
-    private val postponedUntil: State<Long>,
+    private val lastCheckedAt: State<Long>,
     private val postponedVersion: State<String?>,
-    private val postponedUntilState: State<Long>,
+    private val postponedUntil: State<Long>,
     private val updateState: MutableState<AppReleaseInfo?>
 ) {
     suspend fun run(checkScope: CoroutineScope) {
@@ -29,11 +29,10 @@ internal class UpdateChecker2(
         // Zero or other non-positive values fall back to 12 h. For example, 6 h gives 21,600,000
         // ms and the default gives 43,200,000 ms.
         val intervalMs = if (hours > 0) hours * 3_600_000L else 12 * 3_600_000L
-        val until = postponedUntil.value
-        // After a postpone, checking waits until postponedUntil plus one interval, not just until
-        // postponedUntil.
-        if (until > 0L) {
-            val resumeAfter = until + intervalMs
+        val lastChecked = lastCheckedAt.value
+        // Checking waits one interval after the last check.
+        if (lastChecked > 0L) {
+            val resumeAfter = lastChecked + intervalMs
             val now = System.currentTimeMillis()
             if (resumeAfter > now) {
                 delay(resumeAfter - now)
@@ -60,7 +59,7 @@ internal class UpdateChecker2(
         val hasUpdate = isNewerVersion(localVersion, remoteTag)
         // A postpone only hides the same tag, and only until its stored time. A newer tag shows at
         // once.
-        val isPostponed = postponedVersion.value == remoteTag && checkedAt < postponedUntilState.value
+        val isPostponed = postponedVersion.value == remoteTag && checkedAt < postponedUntil.value
         Log.i("TgWsProxy", "Update check: local=$localVersion remote=$remoteTag newer=$hasUpdate postponed=$isPostponed")
         if (hasUpdate && !isPostponed) {
             // The version is saved before updateState is set, so the stored value exists once the
