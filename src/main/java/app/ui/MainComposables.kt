@@ -102,7 +102,7 @@ fun MainContent(
     val postponedVersion by settings.postponedVersion.collectAsState(initial = "")
     val updateIntervalHours by settings.updateIntervalHours.collectAsState(initial = -1)
     val updateCheckedAt by settings.updateCheckedAt.collectAsState(initial = 0L)
-    val availableUpdate = remember { mutableStateOf<AppUpdateInfo?>(null) }
+    val availableUpdate = remember { mutableStateOf<AppReleaseInfo?>(null) }
     val versionTag = remember { "v" + appVersionName(context) }
     // The update check below is keyed only on updateIntervalHours and updateCheckedAt. These holders
     // let it read the latest postponed time and tag without restarting when they change.

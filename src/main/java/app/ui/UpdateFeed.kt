@@ -9,9 +9,6 @@ import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
 
-// MainContent's name for the release it offers.
-typealias AppUpdateInfo = AppReleaseInfo
-
 // The app's repository; a tag's page lies under it.
 private const val REPOSITORY = "https://code.example/app-author/tg-ws-proxy-android"
 
@@ -79,7 +76,7 @@ private fun versionNumbers(version: String): List<Long> =
  * MainContent's start-up check: UpdateChecker over the stored settings (the check interval in
  * hours, the last check time, and the postponed time and tag). The release to offer, or null.
  */
-suspend fun SettingsStore.pendingUpdate(context: Context, versionTag: String, updateIntervalHours: Int, updateCheckedAt: Long, postponedUntil: Long, postponedVersion: String): AppUpdateInfo? {
+suspend fun SettingsStore.pendingUpdate(context: Context, versionTag: String, updateIntervalHours: Int, updateCheckedAt: Long, postponedUntil: Long, postponedVersion: String): AppReleaseInfo? {
     val update = mutableStateOf<AppReleaseInfo?>(null)
     coroutineScope {
         UpdateChecker(versionTag, this@pendingUpdate, context, mutableStateOf(updateIntervalHours), mutableStateOf(updateCheckedAt),
