@@ -12,28 +12,28 @@ internal class UpdateDialogAction(
     private val scope: CoroutineScope,
     private val dialogState: MutableState<AppReleaseInfo?>,
     private val updateRepository: SettingsStore,
-    private val postponeCallback: AppReleaseInfo,
+    private val release: AppReleaseInfo,
     private val actionKind: Int
 ) : () -> Unit {
-    constructor(scope: CoroutineScope, dialogState: MutableState<AppReleaseInfo?>, updateRepository: SettingsStore, postponeCallback: AppReleaseInfo, context: Context, actionKind: Int) : this(context, scope, dialogState, updateRepository, postponeCallback, actionKind)
+    constructor(scope: CoroutineScope, dialogState: MutableState<AppReleaseInfo?>, updateRepository: SettingsStore, release: AppReleaseInfo, context: Context, actionKind: Int) : this(context, scope, dialogState, updateRepository, release, actionKind)
 
     override fun invoke() {
         // The dialog is cleared before any work starts, so it closes even if the launched
         // coroutine fails.
         dialogState.value = null
-        // 0 and 2 postpone (modes 0 and 1) and show a toast. 1 checks with mode 0. Any other value
-        // checks with mode 1.
+        // 0 and 2 postpone (modes 0 and 1) and show a toast. 1 and any other value open the release
+        // page (modes 0 and 1).
         when (actionKind) {
             0 -> {
                 Toast.makeText(context, context.getString(R.string.update_postponed_24h), Toast.LENGTH_SHORT).show()
-                scope.launch { PostponeUpdate(updateRepository, postponeCallback, 0).run() }
+                scope.launch { PostponeUpdate(updateRepository, release, 0).run() }
             }
-            1 -> scope.launch { UpdateCheckCoroutine(0, updateRepository, postponeCallback, context) }
+            1 -> scope.launch { openReleasePage(0, updateRepository, release, context) }
             2 -> {
                 Toast.makeText(context, context.getString(R.string.update_postponed_24h), Toast.LENGTH_SHORT).show()
-                scope.launch { PostponeUpdate(updateRepository, postponeCallback, 1).run() }
+                scope.launch { PostponeUpdate(updateRepository, release, 1).run() }
             }
-            else -> scope.launch { UpdateCheckCoroutine(1, updateRepository, postponeCallback, context) }
+            else -> scope.launch { openReleasePage(1, updateRepository, release, context) }
         }
     }
 }
