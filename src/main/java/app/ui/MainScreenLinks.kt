@@ -5,14 +5,15 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 
-// Names the second copy of the main screen (MainScreenContent, TabSelectionReset, NavigationBarContent)
-// uses for the pieces that stand here under other names.
+// The names MainScreenContent, TabSelectionReset and NavigationBarContent use for NavItem and
+// ResetStateAction.
 typealias Tab = NavItem
 
 internal typealias TabSelectHandler = ResetStateAction
 
+/** A navigation item's click: [onItemClick] with the item's [index]. */
 @Suppress("UNCHECKED_CAST")
-internal fun AboutLinks(onItemClick: (Int) -> Unit, index: Int) = IntEmitAction(onItemClick, index) as () -> Unit
+internal fun itemClickAction(onItemClick: (Int) -> Unit, index: Int) = IntEmitAction(onItemClick, index) as () -> Unit
 
 /** The page for [tab]: TabContentLambda's body, drawn inside the AnimatedContent that switches pages. */
 @Composable

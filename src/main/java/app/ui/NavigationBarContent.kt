@@ -74,7 +74,7 @@ class NavigationBarContent(
                     val color = lerp(unselectedColor, selectedColor, fraction)
                     // Keyed on callback and index, so the same click wrapper is reused across
                     // recompositions until either changes.
-                    val onClick = remember(onItemClick, i) { AboutLinks(onItemClick, i) }
+                    val onClick = remember(onItemClick, i) { itemClickAction(onItemClick, i) }
                     // Equal weights split the row evenly; clipping before clickable keeps the
                     // ripple inside the rounded shape.
                     Column(

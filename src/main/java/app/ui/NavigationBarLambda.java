@@ -66,19 +66,18 @@ public final class NavigationBarLambda implements Function3 {
                 ComposerKt.traceEventStart(-1419512255, flags, -1, "com.amurcanov.tgwsproxy.ProxyNavigationBar.<anonymous> (MainActivity.kt:414)");
             }
             float padding = 8;
-            float inset = padding;
             // Track width is the bar's max width minus the inset on both sides.
-            float trackW = NavigationBarContentKt.maxWidthOf(boxWithConstraints) - 2 * inset;
+            float trackW = NavigationBarContentKt.maxWidthOf(boxWithConstraints) - 2 * padding;
             // For example, 360dp of bounded width minus 8dp on each side gives a 344dp track, so
             // four items are 86dp each. An empty list divides a float by zero, so nothing throws
             // but itemW is not finite.
             float itemW = trackW / items.size();
             // selectedFraction counts in items. With 86dp items, 1.5 gives 86 × 1.5 + 8 = 137dp.
-            float indicatorOffset = itemW * selectedFraction + inset;
+            float indicatorOffset = itemW * selectedFraction + padding;
             // The padding value doubles as the resting shadow: 8dp, raised to 10dp while animated
             // is true.
             float shadowElevation = animated ? 10 : padding;
-            NavigationBarContentKt.NavigationBarSurface(indicatorOffset, itemW, indicatorColor, shadowElevation, containerColor, contentColor, inset, items, selectedFraction, selectedColor, unselectedColor, onSelect, c, 0, 0);
+            NavigationBarContentKt.NavigationBarSurface(indicatorOffset, itemW, indicatorColor, shadowElevation, containerColor, contentColor, padding, items, selectedFraction, selectedColor, unselectedColor, onSelect, c, 0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
