@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.gesture
 
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.pointerSlop
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
@@ -75,14 +79,14 @@ public class DragGestureDetector(private val consumeCheck: Function0<Boolean>, p
             val otherDown: PointerInputChange = event.changes.firstOrNull { it.pressed } ?: return null;
             pointer = otherDown.id;
          } else {
-            val postSlopOffset: Offset? = touchSlopDetector.a(dragEvent, touchSlop);
+            val postSlopOffset: Offset? = touchSlopDetector.addPointerInputChange(dragEvent, touchSlop);
             if (postSlopOffset != null) {
                dragEvent.consume();
                totalPan.element = postSlopOffset;
                if (dragEvent.isConsumed) {
                   return dragEvent;
                }
-               touchSlopDetector.b = Offset.Zero;
+               touchSlopDetector.reset();
             } else {
                // Wait out the Final pass of the same event. If anyone consumed the change
                // meanwhile, give up the gesture.

@@ -4,7 +4,7 @@ package app.ui.gesture
 
 import androidx.compose.foundation.gestures.PressGestureScope
 
-// The names the ui and gesture copies give foundation's gesture types.
+// The names ui/ uses for foundation's gesture types.
 typealias Orientation = androidx.compose.foundation.gestures.Orientation
 typealias PressState = PressGestureScope
 typealias PressScope = PressGestureScope
