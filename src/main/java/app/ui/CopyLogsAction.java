@@ -61,13 +61,12 @@ public final class CopyLogsAction implements Function0 {
                 List list = (List) obj2;
                 Context context = (Context) obj;
                 String concat = CollectionsKt.joinToString(list, "\n", "", "", -1, "...", (Function1) new ResultMapper(7));
-                Object systemService = context.getSystemService("clipboard");
+                Object systemService = context.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Throws NullPointerException here if no clipboard service is returned, before the
                 // cast.
                 systemService.getClass();
                 ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("TgWsProxy Logs", concat));
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, context.getString(R.string.copied), 0).show();
+                Toast.makeText(context, context.getString(R.string.copied), Toast.LENGTH_SHORT).show();
                 return unit;
         }
     }
