@@ -200,7 +200,7 @@ class MainContentLambda(
                     MainComposables.MainContent(settingsStore, composer, 8)
                     // Reading the state values here subscribes this body, so a change to any of
                     // the three recomposes it.
-                    val firstFlag = textState.value as String
+                    val themeMode = textState.value as String
                     // Each callback is rebuilt only when the scope or store instance changes;
                     // otherwise FloatingToolbar gets the same lambda. The three remembered slots
                     // are read by position, so keep their order and never make one conditional.
@@ -210,16 +210,16 @@ class MainContentLambda(
                         value = SettingsLauncher(coroutineScope, settingsStore, 0)
                         composer.updateRememberedValue(value)
                     }
-                    val onFirstFlagChange = value as (Any?) -> Unit
-                    val isSecondFlagActive = flagState.value as Boolean
+                    val onThemeSelected = value as (Any?) -> Unit
+                    val dynamicColors = flagState.value as Boolean
                     val local4 = composer.changedInstance(coroutineScope) or composer.changedInstance(settingsStore)
                     var value2 = composer.rememberedValue()
                     if (local4 || value2 === Composer.Empty) {
                         value2 = SettingsLauncher(coroutineScope, settingsStore, 1)
                         composer.updateRememberedValue(value2)
                     }
-                    val onSecondFlagChange = value2 as (Any?) -> Unit
-                    val selectedMode = labelState.value as String
+                    val onDynamicColorsToggled = value2 as (Any?) -> Unit
+                    val customTheme = labelState.value as String
                     val local6 = composer.changedInstance(coroutineScope) or composer.changedInstance(settingsStore)
                     var value3 = composer.rememberedValue()
                     if (local6 || value3 === Composer.Empty) {
@@ -227,11 +227,11 @@ class MainContentLambda(
                         composer.updateRememberedValue(value3)
                     }
                     FloatingToolbar(
-                        firstFlag,
-                        onFirstFlagChange,
-                        isSecondFlagActive,
-                        onSecondFlagChange,
-                        selectedMode,
+                        themeMode,
+                        onThemeSelected,
+                        dynamicColors,
+                        onDynamicColorsToggled,
+                        customTheme,
                         value3 as (Any?) -> Unit,
                         null,
                         composer,
