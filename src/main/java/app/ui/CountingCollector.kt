@@ -31,10 +31,10 @@ internal open class CountingCollector(private val downstream: FlowCollector<Any?
                 2 -> prefs[PreferenceKeys.portKey] ?: "1443"
                 3 -> prefs[PreferenceKeys.secretKey] ?: ""
                 4 -> prefs[PreferenceKeys.poolSizeKey] ?: 4
-                5 -> prefs[PreferenceKeys.tlsDomainKey] ?: ""
-                6 -> prefs[PreferenceKeys.primaryIp] ?: "149.154.167.220"
-                7 -> prefs[PreferenceKeys.dnsKey] ?: ""
-                8 -> prefs[PreferenceKeys.secondaryIp] ?: "149.154.167.220"
+                5 -> prefs[PreferenceKeys.dc1Key] ?: ""
+                6 -> prefs[PreferenceKeys.dc2Key] ?: "149.154.167.220"
+                7 -> prefs[PreferenceKeys.dc3Key] ?: ""
+                8 -> prefs[PreferenceKeys.dc4Key] ?: "149.154.167.220"
                 9 -> prefs[stringPreferencesKey("dc5")] ?: ""
                 10 -> prefs[stringPreferencesKey("dc203")] ?: ""
                 0 -> prefs[stringPreferencesKey("dc1m")] ?: ""
@@ -43,16 +43,16 @@ internal open class CountingCollector(private val downstream: FlowCollector<Any?
                 14 -> prefs[stringPreferencesKey("dc4m")] ?: ""
                 15 -> prefs[stringPreferencesKey("dc5m")] ?: ""
                 16 -> prefs[stringPreferencesKey("dc203m")] ?: ""
-                17 -> prefs[PreferenceKeys.enabledKey] ?: true
-                18 -> prefs[PreferenceKeys.fastModeKey] ?: true
-                19 -> prefs[PreferenceKeys.ipv6Key] ?: false
-                20 -> prefs[PreferenceKeys.verboseKey] ?: false
-                11 -> prefs[PreferenceKeys.cfDomainKey] ?: ""
+                17 -> prefs[PreferenceKeys.autoStartKey] ?: true
+                18 -> prefs[PreferenceKeys.autoReconnectKey] ?: true
+                19 -> prefs[PreferenceKeys.proxyEnabledKey] ?: false
+                20 -> prefs[PreferenceKeys.customDcEnabledKey] ?: false
+                11 -> prefs[PreferenceKeys.proxyAddressKey] ?: ""
                 // Any snapshot means the data has been read.
                 22 -> true
-                24 -> prefs[PreferenceKeys.OPTION_ONE] ?: true
-                25 -> prefs[PreferenceKeys.OPTION_TWO] ?: false
-                26 -> prefs[PreferenceKeys.secondFlagKey] ?: false
+                24 -> prefs[PreferenceKeys.showInfoLogsKey] ?: true
+                25 -> prefs[PreferenceKeys.showErrorLogsKey] ?: false
+                26 -> prefs[PreferenceKeys.nullLogsModeKey] ?: false
                 27 -> prefs[PreferenceKeys.postponedUntil] ?: 0L
                 28 -> prefs[PreferenceKeys.postponedVersion] ?: ""
                 // 0 leaves the checker's own default interval (12 h).

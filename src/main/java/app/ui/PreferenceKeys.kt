@@ -6,42 +6,34 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
- * The keys of the proxy_settings store. Several writers name one setting differently, so some
- * constants are the same key: SavePreferencesAction writes the settings tab's fields (its dc1..dc4
- * slots are tlsDomainKey, modeKey, dnsKey and languageKey, next to its literal dc5..dc203m keys),
- * the migration names DC2 and DC4 primaryIp and secondaryIp, and saveFlags' third option is
- * autoStart.
+ * The keys of the proxy_settings store. SavePreferencesAction writes the settings tab's fields
+ * (dc1Key..dc4Key next to its literal dc5..dc203m keys); the migration resets DC2 and DC4.
  */
 object PreferenceKeys {
     @JvmField val hostKey = stringPreferencesKey("host")
     @JvmField val portKey = stringPreferencesKey("port")
     @JvmField val secretKey = stringPreferencesKey("secret")
     @JvmField val poolSizeKey = intPreferencesKey("poolSize")
-    @JvmField val tlsDomainKey = stringPreferencesKey("dc1")
-    @JvmField val primaryIp = stringPreferencesKey("dc2")
-    @JvmField val modeKey = primaryIp
-    @JvmField val serverIp = primaryIp
-    @JvmField val dnsKey = stringPreferencesKey("dc3")
-    @JvmField val secondaryIp = stringPreferencesKey("dc4")
-    @JvmField val languageKey = secondaryIp
-    @JvmField val enabledKey = booleanPreferencesKey("autoStart")
-    @JvmField val OPTION_THREE = enabledKey
-    @JvmField val fastModeKey = booleanPreferencesKey("autoReconnect")
-    @JvmField val ipv6Key = booleanPreferencesKey("proxyEnabled")
-    @JvmField val verboseKey = booleanPreferencesKey("customDcEnabled")
-    @JvmField val cfDomainKey = stringPreferencesKey("proxyAddress")
+    @JvmField val dc1Key = stringPreferencesKey("dc1")
+    @JvmField val dc2Key = stringPreferencesKey("dc2")
+    @JvmField val dc3Key = stringPreferencesKey("dc3")
+    @JvmField val dc4Key = stringPreferencesKey("dc4")
+    @JvmField val autoStartKey = booleanPreferencesKey("autoStart")
+    @JvmField val autoReconnectKey = booleanPreferencesKey("autoReconnect")
+    @JvmField val proxyEnabledKey = booleanPreferencesKey("proxyEnabled")
+    @JvmField val customDcEnabledKey = booleanPreferencesKey("customDcEnabled")
+    @JvmField val proxyAddressKey = stringPreferencesKey("proxyAddress")
 
-    // Log filters: saveFlags writes the first two, SaveSecondFlagAction the NULL mode.
-    @JvmField val OPTION_ONE = booleanPreferencesKey("showInfoLogs")
-    @JvmField val OPTION_TWO = booleanPreferencesKey("showErrorLogs")
-    @JvmField val secondFlagKey = booleanPreferencesKey("nullLogsMode")
+    // Log filters: saveFlags writes the first two (and autoStart), SaveSecondFlagAction the NULL mode.
+    @JvmField val showInfoLogsKey = booleanPreferencesKey("showInfoLogs")
+    @JvmField val showErrorLogsKey = booleanPreferencesKey("showErrorLogs")
+    @JvmField val nullLogsModeKey = booleanPreferencesKey("nullLogsMode")
     @JvmField val SHOW_SETUP = booleanPreferencesKey("showSetup")
 
     // The floating toolbar: theme mode (TextPrefEdit), dynamic colours (SaveFirstFlagAction) and
     // custom theme (LabelPrefEdit); updateSetting writes extraText.
-    @JvmField val textValue = stringPreferencesKey("themeMode")
-    @JvmField val switchEnabled = booleanPreferencesKey("dynamicColors")
-    @JvmField val firstFlagKey = switchEnabled
+    @JvmField val themeMode = stringPreferencesKey("themeMode")
+    @JvmField val dynamicColors = booleanPreferencesKey("dynamicColors")
     @JvmField val themeColor = stringPreferencesKey("themeColor")
     @JvmField val extraText = stringPreferencesKey("extraText")
 

@@ -16,15 +16,15 @@ internal open class PreferencesMapper(private val downstream: FlowCollector<Any?
             }
             1 -> {
                 val prefs = value as Preferences
-                downstream.emit(prefs[PreferenceKeys.switchEnabled] ?: true)
+                downstream.emit(prefs[PreferenceKeys.dynamicColors] ?: true)
             }
             2 -> {
                 val prefs = value as Preferences
-                downstream.emit(prefs[PreferenceKeys.textValue] ?: "")
+                downstream.emit(prefs[PreferenceKeys.themeMode] ?: "")
             }
             3 -> {
                 val prefs = value as Preferences
-                downstream.emit(prefs[PreferenceKeys.serverIp] ?: "149.154.167.220")
+                downstream.emit(prefs[PreferenceKeys.dc2Key] ?: "149.154.167.220")
             }
             else -> {
                 val prefs = value as Preferences

@@ -8,12 +8,12 @@ internal object ProxyDefaultsMigration {
         // The flag makes this run once. Both flags are written only after the IP fields are
         // handled.
         if (preferences[PreferenceKeys.defaultsMigrated] == true) return
-        val s = preferences[PreferenceKeys.primaryIp] ?: ""
+        val dc2 = preferences[PreferenceKeys.dc2Key] ?: ""
         // A blank or already-default value is rewritten without whitespace. Any other address is
         // kept.
-        if (s.trim().isBlank() || s.trim() == "149.154.167.220") preferences[PreferenceKeys.primaryIp] = "149.154.167.220"
-        val s2 = preferences[PreferenceKeys.secondaryIp] ?: ""
-        if (s2.trim().isBlank() || s2.trim() == "149.154.167.220") preferences[PreferenceKeys.secondaryIp] = "149.154.167.220"
+        if (dc2.trim().isBlank() || dc2.trim() == "149.154.167.220") preferences[PreferenceKeys.dc2Key] = "149.154.167.220"
+        val dc4 = preferences[PreferenceKeys.dc4Key] ?: ""
+        if (dc4.trim().isBlank() || dc4.trim() == "149.154.167.220") preferences[PreferenceKeys.dc4Key] = "149.154.167.220"
         preferences[PreferenceKeys.defaultIpApplied] = true
         preferences[PreferenceKeys.defaultsMigrated] = true
     }

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
- * Edit block that writes only firstFlagKey and leaves every other preference as stored.
+ * Edit block that writes only dynamicColors and leaves every other preference as stored.
  */
 public final class SaveFirstFlagAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
@@ -38,7 +38,7 @@ public final class SaveFirstFlagAction extends kotlin.coroutines.jvm.internal.Su
     public final Object invokeSuspend(Object obj) {
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         kotlin.ResultKt.throwOnFailure(obj);
-        mutablePreferences.set(PreferenceKeys.firstFlagKey, Boolean.valueOf(this.flag));
+        mutablePreferences.set(PreferenceKeys.dynamicColors, Boolean.valueOf(this.flag));
         return kotlin.Unit.INSTANCE;
     }
 }

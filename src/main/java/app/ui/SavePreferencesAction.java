@@ -104,11 +104,11 @@ public final class SavePreferencesAction extends kotlin.coroutines.jvm.internal.
         kotlin.ResultKt.throwOnFailure(obj);
         // Every key is overwritten on each save. Callers must pass all current values, not just
         // the changed ones, or stale defaults replace stored settings.
-        mutablePreferences.set(PreferenceKeys.enabledKey, Boolean.valueOf(this.enabled));
+        mutablePreferences.set(PreferenceKeys.autoStartKey, Boolean.valueOf(this.enabled));
         mutablePreferences.set(PreferenceKeys.hostKey, this.host);
         mutablePreferences.set(PreferenceKeys.portKey, this.port);
         mutablePreferences.set(PreferenceKeys.secretKey, this.secret);
-        mutablePreferences.set(PreferenceKeys.tlsDomainKey, this.tlsDomain);
+        mutablePreferences.set(PreferenceKeys.dc1Key, this.tlsDomain);
         // The dc entries use keys built from literal names instead of PreferenceKeys constants.
         // Renaming one makes values saved under the old name unreachable.
         mutablePreferences.set(PreferencesKeys.stringKey("dc5"), this.dc5);
@@ -119,14 +119,14 @@ public final class SavePreferencesAction extends kotlin.coroutines.jvm.internal.
         mutablePreferences.set(PreferencesKeys.stringKey("dc4m"), this.dc4m);
         mutablePreferences.set(PreferencesKeys.stringKey("dc5m"), this.dc5m);
         mutablePreferences.set(PreferencesKeys.stringKey("dc203m"), this.dc203m);
-        mutablePreferences.set(PreferenceKeys.verboseKey, Boolean.valueOf(this.verbose));
-        mutablePreferences.set(PreferenceKeys.cfDomainKey, this.cfDomain);
-        mutablePreferences.set(PreferenceKeys.modeKey, this.mode);
+        mutablePreferences.set(PreferenceKeys.customDcEnabledKey, Boolean.valueOf(this.verbose));
+        mutablePreferences.set(PreferenceKeys.proxyAddressKey, this.cfDomain);
+        mutablePreferences.set(PreferenceKeys.dc2Key, this.mode);
         mutablePreferences.set(PreferenceKeys.poolSizeKey, Integer.valueOf(this.poolSize));
-        mutablePreferences.set(PreferenceKeys.fastModeKey, Boolean.valueOf(this.fastMode));
-        mutablePreferences.set(PreferenceKeys.ipv6Key, Boolean.valueOf(this.ipv6));
-        mutablePreferences.set(PreferenceKeys.dnsKey, this.dns);
-        mutablePreferences.set(PreferenceKeys.languageKey, this.language);
+        mutablePreferences.set(PreferenceKeys.autoReconnectKey, Boolean.valueOf(this.fastMode));
+        mutablePreferences.set(PreferenceKeys.proxyEnabledKey, Boolean.valueOf(this.ipv6));
+        mutablePreferences.set(PreferenceKeys.dc3Key, this.dns);
+        mutablePreferences.set(PreferenceKeys.dc4Key, this.language);
         return kotlin.Unit.INSTANCE;
     }
 }

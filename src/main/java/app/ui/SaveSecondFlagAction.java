@@ -3,7 +3,7 @@ package app.ui;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
- * Edit block that writes only secondFlagKey and leaves every other preference as stored.
+ * Edit block that writes only nullLogsModeKey and leaves every other preference as stored.
  */
 public final class SaveSecondFlagAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
@@ -38,7 +38,7 @@ public final class SaveSecondFlagAction extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object obj) {
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         kotlin.ResultKt.throwOnFailure(obj);
-        mutablePreferences.set(PreferenceKeys.secondFlagKey, Boolean.valueOf(this.flag));
+        mutablePreferences.set(PreferenceKeys.nullLogsModeKey, Boolean.valueOf(this.flag));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -59,9 +59,9 @@ public final class SaveSettingsLambda extends SuspendLambda implements Function2
         kotlin.ResultKt.throwOnFailure(obj);
         // Written on every save, so saving the options also clears the setup flag.
         mutablePreferences.set(PreferenceKeys.SHOW_SETUP, Boolean.FALSE);
-        mutablePreferences.set(PreferenceKeys.OPTION_ONE, Boolean.valueOf(this.optionOne));
-        mutablePreferences.set(PreferenceKeys.OPTION_TWO, Boolean.valueOf(this.optionTwo));
-        mutablePreferences.set(PreferenceKeys.OPTION_THREE, Boolean.valueOf(this.optionThree));
+        mutablePreferences.set(PreferenceKeys.showInfoLogsKey, Boolean.valueOf(this.optionOne));
+        mutablePreferences.set(PreferenceKeys.showErrorLogsKey, Boolean.valueOf(this.optionTwo));
+        mutablePreferences.set(PreferenceKeys.autoStartKey, Boolean.valueOf(this.optionThree));
         return Unit.INSTANCE;
     }
 }

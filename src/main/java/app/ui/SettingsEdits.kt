@@ -29,7 +29,7 @@ internal class SaveStringLambda(private val value: String, completion: Continuat
 /** The toolbar's theme mode. */
 internal class TextPrefEdit(private val value: String, completion: Continuation<*>?) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
-        preferences[PreferenceKeys.textValue] = value
+        preferences[PreferenceKeys.themeMode] = value
     }
 }
 

@@ -40,13 +40,13 @@ suspend fun SettingsStore.setSecret(secret: String) {
 }
 
 suspend fun SettingsStore.setShowInfoLogs(show: Boolean) {
-    ProxyStore.getDataStore(context).edit { it[PreferenceKeys.OPTION_ONE] = show }
+    ProxyStore.getDataStore(context).edit { it[PreferenceKeys.showInfoLogsKey] = show }
 }
 
 suspend fun SettingsStore.setShowErrorLogs(show: Boolean) {
-    ProxyStore.getDataStore(context).edit { it[PreferenceKeys.OPTION_TWO] = show }
+    ProxyStore.getDataStore(context).edit { it[PreferenceKeys.showErrorLogsKey] = show }
 }
 
 suspend fun SettingsStore.setNullLogsMode(enabled: Boolean) {
-    ProxyStore.getDataStore(context).edit { it[PreferenceKeys.secondFlagKey] = enabled }
+    ProxyStore.getDataStore(context).edit { it[PreferenceKeys.nullLogsModeKey] = enabled }
 }

@@ -80,11 +80,11 @@ class SettingsStoreTest {
     @Test fun eachNumberedFlowDeliversItsOwnSetting() = runBlocking {
         ProxyStore.getDataStore(context).edit { p ->
             p[K.hostKey] = "0"; p[K.portKey] = "1"; p[K.secretKey] = "2"; p[K.poolSizeKey] = 3
-            (listOf(K.tlsDomainKey, K.primaryIp, K.dnsKey, K.secondaryIp) +
+            (listOf(K.dc1Key, K.dc2Key, K.dc3Key, K.dc4Key) +
                 listOf("dc5", "dc203", "dc1m", "dc2m", "dc3m", "dc4m", "dc5m", "dc203m").map { stringPreferencesKey(it) })
                 .forEachIndexed { i, key -> p[key] = "${4 + i}" }
-            p[K.enabledKey] = false; p[K.fastModeKey] = true; p[K.ipv6Key] = false; p[K.verboseKey] = true
-            p[K.cfDomainKey] = "20"; p[K.OPTION_ONE] = false; p[K.OPTION_TWO] = true; p[K.secondFlagKey] = false
+            p[K.autoStartKey] = false; p[K.autoReconnectKey] = true; p[K.proxyEnabledKey] = false; p[K.customDcEnabledKey] = true
+            p[K.proxyAddressKey] = "20"; p[K.showInfoLogsKey] = false; p[K.showErrorLogsKey] = true; p[K.nullLogsModeKey] = false
             p[K.postponedUntil] = 26L; p[K.postponedVersion] = "27"; p[K.updateIntervalHours] = 28; p[K.updateCheckedAt] = 29L
         }
         assertEquals(listOf("0", "1", "2", 3) + (4..15).map { "$it" } +
@@ -99,11 +99,11 @@ class SettingsStoreTest {
             val store = PreferenceDataStoreFactory.create(migrations = if (migrate) listOf(DefaultsMigration) else listOf(), scope = scope) { file }
             try { return block(store) } finally { scope.coroutineContext.job.cancelAndJoin() }
         }
-        start(false) { it.edit { p -> p[K.primaryIp] = "  "; p[K.secondaryIp] = " 149.154.167.220 " } }
+        start(false) { it.edit { p -> p[K.dc2Key] = "  "; p[K.dc4Key] = " 149.154.167.220 " } }
         start(true) { store ->
-            assertEquals(listOf("149.154.167.220", "149.154.167.220"), store.data.first().let { listOf(it[K.primaryIp], it[K.secondaryIp]) })
-            store.edit { it[K.primaryIp] = "" }
+            assertEquals(listOf("149.154.167.220", "149.154.167.220"), store.data.first().let { listOf(it[K.dc2Key], it[K.dc4Key]) })
+            store.edit { it[K.dc2Key] = "" }
         }
-        start(true) { assertEquals("", it.data.first()[K.primaryIp]) }
+        start(true) { assertEquals("", it.data.first()[K.dc2Key]) }
     }
 }
