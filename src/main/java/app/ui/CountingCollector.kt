@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // SettingsStore's names for the two flows, and the collectors' other names.
 class SettingsFlow(flow: Flow<*>, index: Int) : MappedSettingFlow(flow, index)
-class PreferencesFlow(flow: Flow<*>, size: Int) : PageFlow(flow, size)
+class PreferencesFlow(flow: Flow<*>, kind: Int) : PageFlow(flow, kind)
 internal class SettingsFlowCollector(downstream: FlowCollector<Any?>, kind: Int) : CountingCollector(downstream, kind)
 internal class PageCollector(downstream: FlowCollector<Any?>, kind: Int) : PreferencesMapper(downstream, kind)
 

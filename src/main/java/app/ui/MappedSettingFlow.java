@@ -17,11 +17,11 @@ public class MappedSettingFlow implements Flow {
     public final Flow source;
 
     /**
-     * The second argument is stored as index, not used as a size. 0 to 28 each have their own
+     * The second argument is stored as index. 0 to 28 each have their own
      * branch; every other value takes the default.
      */
-    public MappedSettingFlow(Flow flow, int size) {
-        index = size;
+    public MappedSettingFlow(Flow flow, int index) {
+        this.index = index;
         source = flow;
     }
 

@@ -8,14 +8,13 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 public class PageFlow implements Flow {
     /**
-     * Despite the name, this only selects the page number handed to PageCollector. It is stored
-     * unchanged.
+     * The kind handed to PageCollector, which picks the setting it reads; stored unchanged.
      */
-    public final int size;
+    public final int kind;
     public final Flow source;
 
-    public PageFlow(Flow f, int size) {
-        this.size = size;
+    public PageFlow(Flow f, int kind) {
+        this.kind = kind;
         source = f;
     }
 
@@ -23,7 +22,7 @@ public class PageFlow implements Flow {
     public final Object collect(FlowCollector collector, Continuation continuation) {
         // 0 to 3 pass through as they are. 4, anything larger and any negative value all become 4,
         // so PageCollector only ever receives 0 to 4.
-        switch (size) {
+        switch (kind) {
             case 0: {
                 Object result;
                 // A fresh PageCollector is built for every collect call, so separate collections
