@@ -10,32 +10,32 @@ import kotlinx.coroutines.launch
  */
 class SettingsLauncher(
     val scope: CoroutineScope,
-    val viewModel: SettingsStore,
+    val store: SettingsStore,
     val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(param: Any?) {
         when (kind) {
             0 -> {
-                val flag = param as String
-                val action = PrefStringWriter(viewModel, flag, 0)
+                val themeMode = param as String
+                val action = PrefStringWriter(store, themeMode, 0)
                 scope.launch(block = action)
             }
 
             1 -> {
                 val value = param as Boolean
-                val action = PrefBoolWriter(viewModel, value, 0)
+                val action = PrefBoolWriter(store, value, 0)
                 scope.launch(block = action)
             }
 
             2 -> {
                 val mode = param as String
-                val action = PrefStringWriter(viewModel, mode, 1)
+                val action = PrefStringWriter(store, mode, 1)
                 scope.launch(block = action)
             }
 
             else -> {
                 val enabled = param as Boolean
-                val action = PrefBoolWriter(viewModel, enabled, 1)
+                val action = PrefBoolWriter(store, enabled, 1)
                 scope.launch(block = action)
             }
         }
