@@ -38,10 +38,10 @@ class MainActivity : ComponentActivity() {
             val store = remember { SettingsStore(context.applicationContext) }
             val scope = rememberCoroutineScope()
             // The toolbar's three settings: theme mode, dynamic colours and the colour palette.
-            val themeMode = store.prefFlow2.collectAsState(initial = "")
-            val dynamicColors = store.prefFlow1.collectAsState(initial = true)
-            val palette = store.prefFlow0.collectAsState(initial = "indigo")
-            AppTheme(themeMode.value as String, dynamicColors.value as Boolean, palette.value as String) {
+            val themeMode = store.themeMode.collectAsState(initial = "")
+            val dynamicColors = store.dynamicColors.collectAsState(initial = true)
+            val palette = store.themeColor.collectAsState(initial = "indigo")
+            AppTheme(themeMode.value, dynamicColors.value, palette.value) {
                 // The root content in its compiled form: composer and changed flags.
                 remember(store, scope) { MainContentLambda(store, scope, themeMode, dynamicColors, palette, 0) }(currentComposer, 0)
             }
