@@ -9,13 +9,13 @@ import kotlin.coroutines.Continuation
 
 /** SettingsStore.saveEntry: the time of one update event, stored under its version tag. */
 internal class SaveEntryLambda(
-    private val number: Long,
-    private val first: String,
-    private val second: String,
+    private val time: Long,
+    private val version: String,
+    private val event: String,
     completion: Continuation<*>?
 ) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
-        preferences[longPreferencesKey("$first:$second")] = number
+        preferences[longPreferencesKey("$version:$event")] = time
     }
 }
 
