@@ -3,8 +3,6 @@ package app.ui
 import com.amurcanov.tgwsproxy.ProxyService
 import com.amurcanov.tgwsproxy.R
 import kotlinx.coroutines.delay
-import v.ErrorReporter
-import w.ProxyHolder
 
 /**
  * Kind 0 expects a ProxyService target, any other kind a ProxyHolder; a mismatch makes the cast

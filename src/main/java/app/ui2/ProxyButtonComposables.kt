@@ -47,6 +47,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.SettingsStore
+import app.ui.ErrorReporter
 import app.ui.StateInitializer
 import app.ui.TabSelectionReset
 import com.amurcanov.tgwsproxy.ProxyService
@@ -54,7 +55,6 @@ import com.amurcanov.tgwsproxy.R
 import functions.ComposeFunction3
 import material.composed
 import util.IntentLauncher
-import v.ErrorReporter
 
 /**
  * Tab 0: the connection card (ConnectionTabContent) over the saved settings and the service's

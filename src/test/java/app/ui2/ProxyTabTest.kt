@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.InetAddress
 import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
-import v.ErrorReporter
+import app.ui.ErrorReporter
 
 @RunWith(RobolectricTestRunner::class)
 class ProxyTabTest {

@@ -1,4 +1,4 @@
-package v
+package app.ui
 
 import android.util.Log
 import kotlinx.coroutines.flow.MutableStateFlow

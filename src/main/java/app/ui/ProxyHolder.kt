@@ -1,4 +1,4 @@
-package w
+package app.ui
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
