@@ -1,13 +1,13 @@
 package ui
 
 import androidx.compose.foundation.Indication
-import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.invalidateSemantics
 import androidx.compose.ui.semantics.Role
 
 class SelectableNode(
-    source: InteractionSource?,
+    source: MutableInteractionSource?,
     indication: Indication?,
     enabled: Boolean,
     onClickLabel: String?,
@@ -15,7 +15,7 @@ class SelectableNode(
     onClick: () -> Unit
 ) : ClickableNodeBase(source, indication, enabled, onClickLabel, role, onClick) {
     fun update(
-        source: InteractionSource?,
+        source: MutableInteractionSource?,
         indication: Indication?,
         enabled: Boolean,
         onClickLabel: String?,
