@@ -32,7 +32,7 @@ abstract class ClickableNodeBase(
     role: Role?,
     onClick: () -> Unit
 ) : InteractiveNode(), SemanticsModifierNode {
-    // The source given by the caller; interactionSource may be created later (releaseRipple).
+    // The source given by the caller; interactionSource may be created later (createIndicationNode).
     var boundSource: MutableInteractionSource? = source
     var boundIndication: Indication? = indication
     var enabledState: Boolean = enabled
@@ -54,7 +54,7 @@ abstract class ClickableNodeBase(
     }
 
     override fun onAttach() {
-        if (!wasTargetSet) releaseRipple()
+        if (!wasTargetSet) createIndicationNode()
         if (enabledState) {
             delegate(tabShift)
             delegate(tabSlide)
@@ -72,7 +72,7 @@ abstract class ClickableNodeBase(
     }
 
     /** Creates the indication node (and an interaction source for it) unless it exists. */
-    fun releaseRipple() {
+    fun createIndicationNode() {
         if (pressDelegate != null) return
         val factory = boundIndication as? IndicationNodeFactory ?: return
         val source = interactionSource ?: MutableInteractionSource().also { interactionSource = it }

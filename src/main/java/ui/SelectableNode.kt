@@ -68,12 +68,12 @@ class SelectableNode(
         }
         if (changed) {
             val currentDelegate: DelegatableNode? = this.pressDelegate
-            // If a delegate exists or no target is set, the delegate is dropped and the ripple
-            // released.
+            // If a delegate exists or no target is set, the delegate is dropped and the indication
+            // node created again.
             if (currentDelegate != null || !this.wasTargetSet) {
                 if (currentDelegate != null) undelegate(currentDelegate)
                 this.pressDelegate = null
-                releaseRipple()
+                createIndicationNode()
             }
         }
         // Rebound on every update, even when nothing changed.
