@@ -43,8 +43,8 @@ abstract class ClickableNodeBase(
     var wasTargetSet: Boolean = source == null && indication != null
     // The indication node delegated to, once created.
     var pressDelegate: DelegatableNode? = null
-    val tabShift: DelegatableNode = FocusableInNonTouchMode()
-    val tabSlide: DelegatableNode = FocusableNode(source)
+    val focusableInNonTouchMode: DelegatableNode = FocusableInNonTouchMode()
+    val focusableNode: DelegatableNode = FocusableNode(source)
     // The node's centre, where a key press is reported.
     var offset: Offset = Offset.Zero
     val coordinatesState: MutableState<LayoutCoordinates?> = mutableStateOf(null)
@@ -56,8 +56,8 @@ abstract class ClickableNodeBase(
     override fun onAttach() {
         if (!wasTargetSet) createIndicationNode()
         if (enabledState) {
-            delegate(tabShift)
-            delegate(tabSlide)
+            delegate(focusableInNonTouchMode)
+            delegate(focusableNode)
         }
     }
 
@@ -76,7 +76,7 @@ abstract class ClickableNodeBase(
         if (pressDelegate != null) return
         val factory = boundIndication as? IndicationNodeFactory ?: return
         val source = interactionSource ?: MutableInteractionSource().also { interactionSource = it }
-        tabSlide.bind(source)
+        focusableNode.bind(source)
         pressDelegate = delegate(factory.create(source))
     }
 

@@ -35,17 +35,15 @@ class SelectableNode(
             this.boundIndication = indication
             changed = true
         }
-        val tabSlide = this.tabSlide
         if (this.enabledState != enabled) {
-            val tabShift = this.tabShift
             // Disabling detaches both delegates and ends any active press.
             if (!enabled) {
-                undelegate(tabShift)
-                undelegate(tabSlide)
+                undelegate(focusableInNonTouchMode)
+                undelegate(focusableNode)
                 releasePress()
             } else {
-                delegate(tabShift)
-                delegate(tabSlide)
+                delegate(focusableInNonTouchMode)
+                delegate(focusableNode)
             }
             invalidateSemantics()
             this.enabledState = enabled
@@ -77,6 +75,6 @@ class SelectableNode(
             }
         }
         // Rebound on every update, even when nothing changed.
-        tabSlide.bind(this.interactionSource)
+        focusableNode.bind(this.interactionSource)
     }
 }
