@@ -7,14 +7,7 @@ import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.changedToDown
 import androidx.compose.ui.input.pointer.isSecondaryPressed
 
-// Foundation's context-menu helpers the contextmenu copies call.
-object PopupAlignment {
-    /** Aligns the popup to the position on one axis, or clamps it into the window. */
-    @JvmStatic
-    fun alignPopupAxis(closeAffinity: Boolean, position: Int, popupLength: Int, windowLength: Int): Int =
-        androidx.compose.foundation.contextmenu.alignPopupAxis(position, popupLength, windowLength, closeAffinity)
-}
-
+// Foundation's wait for a right-click down, which is private there.
 object PointerGestures {
     /** Waits for a right-click down: the secondary button pressed and every change down. */
     @JvmStatic

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.IntSize;
 import androidx.compose.ui.unit.LayoutDirection;
 import packed.PopupPositionProvider;
 
-import popup.PopupAlignment;
+import static androidx.compose.foundation.contextmenu.ContextMenuPopupPositionProvider_androidKt.alignPopupAxis;
 
 /**
  * Places the popup at the anchor's top-left plus a fixed offset. Each axis is adjusted by
@@ -27,6 +27,6 @@ public final class ContextMenuPositionProvider implements PopupPositionProvider 
         boolean z = layoutDirection == LayoutDirection.Ltr;
         long j3 = this.offset;
         // Per PopupPositionProvider, j is the window size and j2 the popup content size.
-        return IntOffsetKt.IntOffset(PopupAlignment.alignPopupAxis(z, intRect.getLeft() + (int) (j3 >> 32), (int) (j2 >> 32), (int) (j >> 32)), PopupAlignment.alignPopupAxis(true, intRect.getTop() + (int) j3, (int) j2, (int) j));
+        return IntOffsetKt.IntOffset(alignPopupAxis(intRect.getLeft() + (int) (j3 >> 32), (int) (j2 >> 32), (int) (j >> 32), z), alignPopupAxis(intRect.getTop() + (int) j3, (int) j2, (int) j, true));
     }
 }
