@@ -12,7 +12,7 @@ import callbacks.ComposeCallback
 import callbacks.ComposeFactory
 
 /** Converts between Compose geometry and unit values and motion vectors; [kind] selects the conversion. */
-public class VectorConverter(arity: Int, public val kind: Int) : kotlin.jvm.internal.p_2(arity), ComposeCallback {
+public class VectorConverter(arity: Int, public val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(arity), ComposeCallback {
     override fun invoke(p1: Any?): Any? = when (kind) {
         // Kind 0 ignores the frame and returns Unit.
         0 -> {
