@@ -24,7 +24,7 @@ public class StateCollector(
      * These are set in label 0 and read after resuming, so they live in fields rather than locals.
      */
     public lateinit var endState: MotionState
-    public lateinit var clampingNeeded: kotlin.jvm.internal.z_2
+    public lateinit var clampingNeeded: kotlin.jvm.internal.Ref.BooleanRef
     public var label: Int = 0
 
     /**
@@ -54,7 +54,7 @@ public class StateCollector(
                     val value = current.valueState.value
                     val velocity = MotionSpecs.copyVector(current.velocity)
                     endState = MotionState(current.converter, value, velocity, current.lastFrameTimeNanos, Long.MIN_VALUE, current.isRunning)
-                    clampingNeeded = kotlin.jvm.internal.z_2()
+                    clampingNeeded = kotlin.jvm.internal.Ref.BooleanRef()
                     val block = FrameUpdate(animatable, endState, clampingNeeded, 4)
                     // The label is set before the suspending call so that a resume re-enters at
                     // the result check.
@@ -86,7 +86,7 @@ public class StateCollector(
         }
         return try {
             // 1 when the value had to be clamped to a bound, 2 when the animation finished normally.
-            val endReason = if (!clampingNeeded.a) 2 else 1
+            val endReason = if (!clampingNeeded.element) 2 else 1
             // The animation is also ended on normal completion, not only on cancellation.
             AnimatedValue.endAnimation(animatable)
             MotionResult(endReason, endState)

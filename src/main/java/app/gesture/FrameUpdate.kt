@@ -7,14 +7,14 @@ import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.copy
 import flow.AnimatedValue
 import flow.MotionState
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.Ref
 
 /**
  * The per-frame block of an Animatable run (StateCollector; kind 4, the only one called): copies the
  * frame into the animatable's state and, when the value passes a bound, clamps it, marks the
  * clamping and cancels the run.
  */
-class FrameUpdate(private val animatable: AnimatedValue, private val endState: MotionState, private val clampingNeeded: z_2, private val kind: Int) : (AnimationScope<Any?, AnimationVector>) -> Unit {
+class FrameUpdate(private val animatable: AnimatedValue, private val endState: MotionState, private val clampingNeeded: Ref.BooleanRef, private val kind: Int) : (AnimationScope<Any?, AnimationVector>) -> Unit {
     override fun invoke(frame: AnimationScope<Any?, AnimationVector>) {
         val state = animatable.internalState
         state.valueState.value = frame.value
@@ -25,7 +25,7 @@ class FrameUpdate(private val animatable: AnimatedValue, private val endState: M
         if (clamped != frame.value) {
             state.valueState.value = clamped
             endState.value = clamped
-            clampingNeeded.a = true
+            clampingNeeded.element = true
             frame.cancelAnimation()
         }
     }
