@@ -10,10 +10,10 @@ public class ArrayIterable(public val array: Any?, public val kind: Int) : Itera
      */
     override fun iterator(): Iterator<Any?> = when (kind) {
         0 -> RangesIterator(array as TransformSequence)
-        1 -> kotlin.jvm.internal.b_2(array as Array<Any?>)
-        2 -> kotlin.jvm.internal.c_2(array as IntArray)
-        3 -> kotlin.jvm.internal.d_2(array as LongArray)
-        4 -> kotlin.jvm.internal.b_2(array as FloatArray)
-        else -> kotlin.jvm.internal.b_2(array as DoubleArray)
+        1 -> kotlin.jvm.internal.iterator(array as Array<Any?>)
+        2 -> kotlin.jvm.internal.iterator(array as IntArray)
+        3 -> kotlin.jvm.internal.iterator(array as LongArray)
+        4 -> kotlin.jvm.internal.iterator(array as FloatArray)
+        else -> kotlin.jvm.internal.iterator(array as DoubleArray)
     }
 }

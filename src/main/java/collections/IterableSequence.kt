@@ -12,7 +12,7 @@ public class IterableSequence(public val source: Any?, public val kind: Int) : E
     override fun iterator(): Iterator<Any?> = when (kind) {
         0 -> DensityUnits.sequenceIterator(source as ComposeFunction2)
         1 -> source as Iterator<Any?>
-        2 -> kotlin.jvm.internal.b_2(source as Array<Any?>)
+        2 -> kotlin.jvm.internal.iterator(source as Array<Any?>)
         else -> (source as Iterable<Any?>).iterator()
     }
 }

@@ -9,7 +9,7 @@ public class TakeSequence(public val source: ElementSequence<Any?>, public val c
         if (count < 0) kotlinx.coroutines.a_2.c(Messages.withValue("count must be non-negative, but was ", count, '.'))
     }
 
-    override fun iterator(): Iterator<Any?> = kotlin.jvm.internal.b_2(this)
+    override fun iterator(): Iterator<Any?> = TakeIterator(this)
 
     /**
      * An n of at least count returns this unchanged; a smaller n takes from the original source
