@@ -1,12 +1,11 @@
 package collections
 
-import flow.Messages
 
 public class TakeSequence(public val source: ElementSequence<Any?>, public val count: Int) : ElementSequence<Any?>, TakeableSequence {
 
     init {
         // Zero is allowed and gives an empty take.
-        if (count < 0) kotlinx.coroutines.a_2.c(Messages.withValue("count must be non-negative, but was ", count, '.'))
+        if (count < 0) throw IllegalArgumentException("count must be non-negative, but was $count.")
     }
 
     override fun iterator(): Iterator<Any?> = TakeIterator(this)

@@ -80,7 +80,7 @@ public class StateCollector(
             }
             else -> {
                 // Any label other than 0 or 1 means resume came without a prior invoke.
-                kotlinx.coroutines.a_2.u("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

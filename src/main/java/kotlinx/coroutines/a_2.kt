@@ -1,8 +1,6 @@
 package kotlinx.coroutines
 
-// The argument and state checks that compiled-form bodies and copies call by this name.
+// An argument check: throws IllegalArgumentException with the given message.
 object a_2 {
     fun r(message: String): Nothing = throw IllegalArgumentException(message)
-    fun c(message: String): Nothing = throw IllegalArgumentException(message)
-    fun u(message: String): Nothing = throw IllegalStateException(message)
 }
