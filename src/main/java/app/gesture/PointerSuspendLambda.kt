@@ -89,7 +89,7 @@ class PointerSuspendLambda(
                 // already on the main thread.
                 withContext(
                     Dispatchers.Main.immediate,
-                    androidx.lifecycle.d0_2(second as Lifecycle, scope, third as CollectLambda, null),
+                    repeatOnLifecycleBlock(second as Lifecycle, scope, third as CollectLambda, null),
                 )
             }
             2 -> {
