@@ -3,6 +3,8 @@ package app.duration;
 import app.gesture.ComposeNodeHelpersKt;
 
 import kotlinx.coroutines.ErrorHelpers;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
 
 /**
  * Durations packed in a long. The value is j >> 1; a low bit of 0 means nanoseconds and 1 means
@@ -115,6 +117,6 @@ public abstract class DurationUtil implements Comparable {
         }
         long j2 = j >> 1;
         DurationUnit durationUnit2 = (((int) j) & 1) == 0 ? DurationUnit.NANOSECONDS : DurationUnit.MILLISECONDS;
-        return durationUnit.timeUnit.convert(j2, durationUnit2.timeUnit);
+        return DurationUnitKt.toTimeUnit(durationUnit).convert(j2, DurationUnitKt.toTimeUnit(durationUnit2));
     }
 }
