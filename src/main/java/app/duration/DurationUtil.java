@@ -19,8 +19,6 @@ public abstract class DurationUtil implements Comparable {
     public static final long NEG_INFINITE;
 
     static {
-        // reading the field makes sure DurationConstants is initialized first
-        int i = DurationConstants.BASE;
         INFINITE = Long.MAX_VALUE;
         // Both infinities have the low bit set. valueIn and isInfinite check for them before any
         // unit is read.
