@@ -1,8 +1,6 @@
 package app.duration;
 
-import app.gesture.ComposeNodeHelpersKt;
-
-import kotlinx.coroutines.ErrorHelpers;
+import androidx.compose.ui.internal.InlineClassHelperKt;
 import kotlin.time.DurationUnit;
 import kotlin.time.DurationUnitKt;
 
@@ -34,9 +32,9 @@ public abstract class DurationUtil implements Comparable {
         if (i2 != 0) {
             sb.append('.');
             String str2 = String.valueOf(i2);
-            // A negative desired length goes to raiseArgumentError, and nothing more is appended.
+            // A negative desired length goes to throwIllegalArgumentException, and nothing more is appended.
             if (i3 < 0) {
-                ErrorHelpers.raiseArgumentError(ComposeNodeHelpersKt.joinWithInt(i3, "Desired length ", " is less than zero."));
+                InlineClassHelperKt.throwIllegalArgumentException("Desired length " + i3 + " is less than zero.");
                 return;
             }
             CharSequence charSequenceSubSequence;

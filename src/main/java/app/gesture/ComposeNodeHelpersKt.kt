@@ -21,7 +21,7 @@ object ComposeNodeHelpersKt {
         composer.apply(hash2, setter)
     }
 
-    // String and hash helpers the Java copies call (ContextMenuColors, DurationUtil).
+    // Hash and string helpers for ContextMenuColors.
 
     /** One step of a data class hash: (acc + hash of the colour) * multiplier. */
     @JvmStatic
@@ -31,7 +31,4 @@ object ComposeNodeHelpersKt {
     @JvmStatic
     fun appendColor(color: Long, sb: StringBuilder, text: String): StringBuilder =
         sb.append(androidx.compose.ui.graphics.Color(color.toULong()).toString()).append(text)
-
-    @JvmStatic
-    fun joinWithInt(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
 }

@@ -3,7 +3,7 @@ package ui.contextmenu;
 import packed.Offset;
 import packed.OffsetKt;
 
-import kotlinx.coroutines.ErrorHelpers;
+import androidx.compose.ui.internal.InlineClassHelperKt;
 
 /**
  * Open status carrying where the menu was requested. Equality and hash use only the offset.
@@ -17,7 +17,7 @@ public final class ContextMenuStatusOpen extends ContextMenuStatus {
         // An unspecified offset is rejected, and the throw makes sure construction never completes
         // on that path. Use the closed status instead.
         if (!OffsetKt.isSpecified_k_4lQ0M(j)) {
-            ErrorHelpers.raisePreconditionError("ContextMenuState.Status should never be open with an unspecified offset. Use ContextMenuState.Status.Closed instead.");
+            InlineClassHelperKt.throwIllegalStateException("ContextMenuState.Status should never be open with an unspecified offset. Use ContextMenuState.Status.Closed instead.");
             throw null;
         }
     }
