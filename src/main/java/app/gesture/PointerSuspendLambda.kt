@@ -3,6 +3,9 @@
 
 package app.gesture
 
+import androidx.compose.foundation.text.TextDragObserver
+import androidx.compose.foundation.text.selection.MouseSelectionObserver
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.State
@@ -46,7 +49,6 @@ import app.scroll.ScrollingScope
 import app.scroll.ViewRequest
 import app.text.ClickTracker
 import app.text.SelectionGestureLambda
-import app.text.TextPressHandler
 import app.text.ValueCollector
 import app.util.repeatEachGesture
 import app.viewrequest.RequestBoundsProvider
@@ -81,7 +83,7 @@ class PointerSuspendLambda(
         when (kind) {
             0 -> {
                 val scope = value as PointerInputScope
-                coroutineScope(DragGestureLambda(scope, second as SelectionDragObserver, third as TextPressHandler, null))
+                coroutineScope(DragGestureLambda(scope, second as TextDragObserver, third as TextFieldSelectionManager, null))
             }
             1 -> {
                 val scope = value as CoroutineScope
@@ -96,7 +98,7 @@ class PointerSuspendLambda(
                 val scope = value as PointerInputScope
                 val clickTracker = ClickTracker(scope.viewConfiguration)
                 scope.repeatEachGesture(
-                    SelectionGestureLambda(third as StateHolder, clickTracker, second as SelectionDragObserver, null),
+                    SelectionGestureLambda(third as MouseSelectionObserver, clickTracker, second as TextDragObserver, null),
                 )
             }
             3 -> {

@@ -18,10 +18,6 @@ import kotlin.coroutines.Continuation
 // Pieces PointerSuspendLambda's library kinds call in this package; the continuation and kind
 // arguments are those of the merged lambda classes and are not read.
 
-// The text field's drag observer and the mouse selection observer (foundation text, internal).
-typealias SelectionDragObserver = TextDragObserver
-typealias StateHolder = MouseSelectionObserver
-
 /**
  * The text field cursor handle's gestures (kind 0): a down-and-drag on the observer and, at the
  * same time, a tap that shows the selection toolbar.

@@ -37,8 +37,6 @@ import kotlin.coroutines.Continuation
 // Foundation's text selection gestures as PointerSuspendLambda kinds 0 and 2 use them (internal
 // there; the gesture steps are private there, so they are copied here).
 
-typealias TextPressHandler = TextFieldSelectionManager
-
 /**
  * One selection gesture (kind 2): a primary mouse down selects with the mouse observer (shift
  * extends; two clicks select words, three paragraphs), a touch down selects after a long press.
