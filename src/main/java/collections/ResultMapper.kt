@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import app.gesture.StatsPollTask
+import app.gesture.LogcatTask
 import app.ui.LogEntry
 import app.ui.ProcessCleanupHandle
-import app.ui.StatsPoller
+import app.ui.LogcatMonitor
 import callbacks.ComposeCallback
 
 /** Single-argument mapping whose behaviour is selected by [kind]. */
@@ -26,11 +26,11 @@ public class ResultMapper(public val kind: Int) : ComposeCallback {
         1 -> {
             // Starts the polling job unless one is still active.
             val scope = p1 as DisposableEffectScope
-            val currentJob = StatsPoller.job
+            val currentJob = LogcatMonitor.job
             // A finished or cancelled job is replaced, while a running one is kept, so repeated
             // effects don't start a second poller.
             if (currentJob == null || !currentJob.isActive) {
-                StatsPoller.job = CoroutineScope(Dispatchers.IO).launch(block = StatsPollTask(2, null))
+                LogcatMonitor.job = CoroutineScope(Dispatchers.IO).launch(block = LogcatTask(2, null))
             }
             ProcessCleanupHandle()
         }

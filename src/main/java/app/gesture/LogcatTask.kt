@@ -5,6 +5,6 @@ import ui.LogcatReader
 import kotlin.coroutines.Continuation
 
 /** The log poller's body: runs [LogcatReader] of the same kind (2, the logcat reader). */
-class StatsPollTask(private val kind: Int, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+class LogcatTask(private val kind: Int, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = with(LogcatReader(kind, null)) { scope.execute() }
 }
