@@ -1,5 +1,6 @@
 package collections
 
+import android.util.Log
 import androidx.compose.animation.AnimatedContentTransitionScope as SwapScope
 import androidx.compose.animation.ContentTransform as ContentSwap
 import androidx.compose.animation.core.tween
@@ -52,8 +53,8 @@ public class ResultMapper(public val kind: Int) : ComposeCallback {
             // Priority 5 maps to WARN, 6 to ERROR, and any other value to INFO.
             var type = "INFO"
             val priority = entry.priority
-            if (priority != 5) {
-                if (priority == 6) {
+            if (priority != Log.WARN) {
+                if (priority == Log.ERROR) {
                     type = "ERROR"
                 }
             } else {
