@@ -16,13 +16,13 @@ import kotlinx.coroutines.launch
 
 class JobWatcher(
     private val stateProvider: PressScope,
-    private val timeout: Offset,
+    private val pressPosition: Offset,
     private val channel: InteractionChannel,
     private val node: InteractiveNode
 ) {
     suspend fun CoroutineScope.watch() {
         // The press task runs alongside the wait for release or cancellation.
-        val locJob = launch(block = PressTask(node, timeout, channel, null, 1))
+        val locJob = launch(block = PressTask(node, pressPosition, channel, null, 1))
         // True means released, false means cancelled.
         val stat = (stateProvider as PressScopeImpl).tryAwaitRelease()
         if (!locJob.isActive) {
@@ -45,7 +45,7 @@ class JobWatcher(
             return@watch
         }
         // Released before the delayed press fired: emit press and release together
-        val r = PressStart(timeout)
+        val r = PressStart(pressPosition)
         val r2 = PressRelease(r)
         channel.emit(r)
         channel.emit(r2)
