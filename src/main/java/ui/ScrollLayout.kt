@@ -11,10 +11,3 @@ class SizeState(initial: Int) {
     val maxValueState = mutableIntStateOf(Int.MAX_VALUE)
     val viewportSizeState = mutableIntStateOf(0)
 }
-
-// MotionPlacementLambda places SizeModifierNode's child: its node is that node, its animatable
-// the node's scroll state, and its reversed flag the node's vertical axis.
-typealias MotionNode = SizeModifierNode
-typealias ContentPlacement = MotionPlacementLambda
-val SizeModifierNode.animatable: SizeState get() = sizeState
-val SizeModifierNode.reversed: Boolean get() = vertical

@@ -105,6 +105,6 @@ class SizeModifierNode : Modifier.Node(), LayoutModifierNode {
         }
         // Only the scroll-axis extent is stored as the viewport size.
         sizeState.viewportSizeState.intValue = if (vertical) h else w
-        return layout(w, h, placementBlock = ContentPlacement(this@SizeModifierNode, diff, placeable))
+        return layout(w, h, placementBlock = MotionPlacementLambda(this@SizeModifierNode, diff, placeable))
     }
 }
