@@ -4,26 +4,24 @@ import androidx.compose.foundation.lazy.LazyListScope
 
 import app.ui.LogEntry
 import app.ui2.LazyItemsContent
-import callbacks.ComposeCallback
-import callbacks.ComposeFactory
 import kotlin.collections.AbstractCollection as BaseCollection
 import kotlin.collections.AbstractMap as BaseMap
 
 /** Single-argument callback whose behaviour is selected by [kind]. */
-public class ActionFunction(public val target: Any?, public val kind: Int) : ComposeCallback {
+public class ActionFunction(public val target: Any?, public val kind: Int) : (Any?) -> Any? {
 
-    public constructor(factory: ComposeFactory) : this(factory, 0)
+    public constructor(factory: () -> Any?) : this(factory, 0)
 
     /**
      * Kinds 3 and 4 format elements for a string form of a collection or map.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            val factory = target as ComposeFactory
+            val factory = target as () -> Any?
             factory.invoke()
         }
         1 -> {
-            val callback = target as ComposeCallback
+            val callback = target as (Any?) -> Any?
             val keepAwake = p1 as Boolean
             // A non-Boolean argument fails this cast.
             callback.invoke(keepAwake)

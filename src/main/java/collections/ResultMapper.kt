@@ -16,10 +16,9 @@ import app.gesture.LogcatTask
 import app.ui.LogEntry
 import app.ui.ProcessCleanupHandle
 import app.ui.LogcatMonitor
-import callbacks.ComposeCallback
 
 /** Single-argument mapping whose behaviour is selected by [kind]. */
-public class ResultMapper(public val kind: Int) : ComposeCallback {
+public class ResultMapper(public val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? = when (kind) {
         // Kind 0 answers whether the argument is null.

@@ -3,7 +3,6 @@ package collections
 import java.util.ArrayList
 import java.util.Comparator
 
-import callbacks.ComposeCallback
 import containers.ListSorting
 import iterators.SourceIterator
 import text.RangeMatcher
@@ -21,7 +20,7 @@ public class TransformSequence(public val kind: Int, public val source: Any?, pu
      * Kind 2 yields each element of source passed through transform, one at a time as iteration
      * advances.
      */
-    public constructor(source: ElementSequence<Any?>, transform: ComposeCallback) : this(2, source, transform)
+    public constructor(source: ElementSequence<Any?>, transform: (Any?) -> Any?) : this(2, source, transform)
 
     override fun iterator(): Iterator<Any?> {
         when (kind) {

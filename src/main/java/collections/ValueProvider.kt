@@ -5,10 +5,9 @@ import com.amurcanov.tgwsproxy.ProxyTileService
 import kotlinx.coroutines.launch
 
 import app.ui.TileStateSync
-import callbacks.ComposeFactory
 
 /** Either returns [value] as is or, for a tile service, starts its refresh task. */
-public class ValueProvider(public val value: Any?, public val kind: Int) : ComposeFactory {
+public class ValueProvider(public val value: Any?, public val kind: Int) : () -> Any? {
 
     override fun invoke(): Any? = when (kind) {
         0 -> value

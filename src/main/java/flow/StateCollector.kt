@@ -3,7 +3,6 @@ package flow
 import java.util.concurrent.CancellationException
 
 import app.gesture.FrameUpdate
-import callbacks.ComposeCallback
 import resume.ResumeHandle
 import support.DensityUnits
 import suspension.SuspendMarker
@@ -19,7 +18,7 @@ public class StateCollector(
     public val animation: TargetedMotion,
     public val startTimeNanos: Long,
     completion: ResumeHandle?
-) : SuspendBlock(1, completion), ComposeCallback {
+) : SuspendBlock(1, completion), (Any?) -> Any? {
     /**
      * These are set in label 0 and read after resuming, so they live in fields rather than locals.
      */

@@ -8,11 +8,8 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 
-import callbacks.ComposeCallback
-import callbacks.ComposeFactory
-
 /** Converts between Compose geometry and unit values and motion vectors; [kind] selects the conversion. */
-public class VectorConverter(arity: Int, public val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(arity), ComposeCallback {
+public class VectorConverter(arity: Int, public val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(arity), (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         // Kind 0 ignores the frame and returns Unit.
         0 -> {
@@ -20,7 +17,7 @@ public class VectorConverter(arity: Int, public val kind: Int) : kotlin.jvm.inte
             Unit
         }
         1 -> {
-            (p1 as ComposeFactory).invoke()
+            (p1 as () -> Any?).invoke()
             Unit
         }
         2 -> {

@@ -1,7 +1,5 @@
 package iterators
 
-import callbacks.ComposeCallback
-import callbacks.ComposeFactory
 import collections.TransformSequence
 
 /**
@@ -14,7 +12,7 @@ class SourceIterator(private val owner: TransformSequence) : Iterator<Any?> {
     private var nextState = -2 // -2 for initial unknown, -1 for next unknown, 0 for done, 1 for continue
 
     private fun calcNext() {
-        nextItem = if (nextState == -2) (owner.source as ComposeFactory)() else (owner.transform as ComposeCallback)(nextItem)
+        nextItem = if (nextState == -2) (owner.source as () -> Any?)() else (owner.transform as (Any?) -> Any?)(nextItem)
         nextState = if (nextItem == null) 0 else 1
     }
 

@@ -1,3 +1,0 @@
-package callbacks
-
-typealias ComposeCallback = (Any?) -> Any?

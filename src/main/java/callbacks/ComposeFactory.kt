@@ -1,3 +1,0 @@
-package callbacks
-
-typealias ComposeFactory = () -> Any?
