@@ -1,8 +1,5 @@
 package collections
 
-import callbacks.ComposeFunction2
-import support.DensityUnits
-
 /** Sequence backed by a builder block, an iterator, an array or an iterable, depending on [kind]. */
 public class IterableSequence(public val source: Any?, public val kind: Int) : ElementSequence<Any?> {
     /**
@@ -10,7 +7,7 @@ public class IterableSequence(public val source: Any?, public val kind: Int) : E
      * and the sequence is consumed once.
      */
     override fun iterator(): Iterator<Any?> = when (kind) {
-        0 -> DensityUnits.sequenceIterator(source as ComposeFunction2)
+        0 -> kotlin.sequences.iterator(source as suspend SequenceScope<Any?>.() -> Unit)
         1 -> source as Iterator<Any?>
         2 -> kotlin.jvm.internal.iterator(source as Array<Any?>)
         else -> (source as Iterable<Any?>).iterator()

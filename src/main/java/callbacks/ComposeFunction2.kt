@@ -1,3 +1,0 @@
-package callbacks
-
-typealias ComposeFunction2 = (Any?, Any?) -> Any?
