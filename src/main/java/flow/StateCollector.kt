@@ -3,9 +3,8 @@ package flow
 import java.util.concurrent.CancellationException
 
 import app.gesture.FrameUpdate
-import resume.ResumeHandle
-import support.DensityUnits
-import suspension.SuspendMarker
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import tasks.SuspendBlock
 
 /**
@@ -17,7 +16,7 @@ public class StateCollector(
     public val initialVelocity: Any?,
     public val animation: TargetedMotion,
     public val startTimeNanos: Long,
-    completion: ResumeHandle?
+    completion: Continuation<Any?>?
 ) : SuspendBlock(1, completion), (Any?) -> Any? {
     /**
      * These are set in label 0 and read after resuming, so they live in fields rather than locals.
@@ -29,20 +28,20 @@ public class StateCollector(
     /**
      * Each invocation gets a fresh instance with the same arguments, so label starts at 0.
      */
-    override fun create(completion: ResumeHandle): ResumeHandle {
+    override fun create(completion: Continuation<Any?>): Continuation<Any?> {
         val animation = this.animation
         val startTimeNanos = this.startTimeNanos
         return StateCollector(animatable, initialVelocity, animation, startTimeNanos, completion)
     }
 
-    override fun invoke(p1: Any?): Any? = (create(p1 as ResumeHandle) as StateCollector).invokeSuspend(Unit)
+    override fun invoke(p1: Any?): Any? = (create(p1 as Continuation<Any?>) as StateCollector).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         val animation = this.animation
         val animatable = this.animatable
         when (label) {
             0 -> {
-                DensityUnits.rethrowFailure(result)
+                (result as? Result<*>)?.getOrThrow()
                 val outcome = try {
                     // Velocity, target and running flag are set before the snapshot, so endState
                     // starts from the new velocity.
@@ -67,12 +66,12 @@ public class StateCollector(
                 }
                 // If animate completed without suspending, execution falls through to the finish
                 // step directly.
-                if (outcome === SuspendMarker.COROUTINE_SUSPENDED) {
+                if (outcome === COROUTINE_SUSPENDED) {
                     return outcome
                 }
             }
             1 -> try {
-                DensityUnits.rethrowFailure(result)
+                (result as? Result<*>)?.getOrThrow()
             } catch (e: CancellationException) {
                 AnimatedValue.endAnimation(animatable)
                 throw e

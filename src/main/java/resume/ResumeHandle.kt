@@ -1,3 +1,0 @@
-package resume
-
-typealias ResumeHandle = kotlin.coroutines.Continuation<Any?>
