@@ -1,9 +1,9 @@
 package collections
 
 import java.util.ArrayList
+import java.util.Collections
 import java.util.Comparator
 
-import containers.ListSorting
 import iterators.SourceIterator
 import text.RangeMatcher
 import text.RangesIterator
@@ -36,7 +36,7 @@ public class TransformSequence(public val kind: Int, public val source: Any?, pu
                 for (item in source) {
                     list.add(item)
                 }
-                ListSorting.sort(
+                Collections.sort(
                     list,
                     transform as Comparator<Any?>
                 )
