@@ -3,6 +3,9 @@
 
 package app.gesture
 
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.text.TextDragObserver
 import androidx.compose.foundation.text.selection.MouseSelectionObserver
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
@@ -24,9 +27,6 @@ import app.flow.CollectLambda
 import app.indication.IndicationNode
 import app.indication.InteractionHandler
 import app.indication.PressEffect
-import app.interaction.InteractionEvent
-import app.interaction.InteractionStream
-import app.interaction.PressEvent
 import app.list.ListLayoutInfo
 import app.list.ListScrollState
 import app.list.layoutInfoState
@@ -107,7 +107,7 @@ class PointerSuspendLambda(
                     .collect(ValueCollector(0, third as MotionTarget, scope))
             }
             4 -> {
-                val press = third as PressEvent
+                val press = third as PressInteraction.Press
                 val node = second as IndicationNode
                 val effects = node.effects
                 // The finally block removes the press effect and requests a redraw even if the
@@ -121,7 +121,7 @@ class PointerSuspendLambda(
             }
             5 -> {
                 val scope = value as CoroutineScope
-                (second as InteractionStream).interactions
+                (second as MutableInteractionSource).interactions
                     .collect(ValueCollector(1, third as InteractionHandler, scope))
             }
             6 -> {
@@ -142,7 +142,7 @@ class PointerSuspendLambda(
             }
             // The handle is disposed only after emit returns, and it may be null.
             8 -> {
-                (first as InteractionStream).emit(second as InteractionEvent)
+                (first as MutableInteractionSource).emit(second as Interaction)
                 (third as DisposableHandle?)?.dispose()
             }
             9 -> {
