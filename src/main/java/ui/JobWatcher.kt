@@ -2,14 +2,12 @@
 
 package ui
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.ui.geometry.Offset
 import app.gesture.PressTask
 import app.ui.gesture.PressScope
 import app.ui.gesture.PressScopeImpl
-import interaction.InteractionChannel
-import interaction.PressCancel
-import interaction.PressRelease
-import interaction.PressStart
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
@@ -17,23 +15,23 @@ import kotlinx.coroutines.launch
 class JobWatcher(
     private val stateProvider: PressScope,
     private val pressPosition: Offset,
-    private val channel: InteractionChannel,
+    private val interactionSource: MutableInteractionSource,
     private val node: InteractiveNode
 ) {
     suspend fun CoroutineScope.watch() {
         // The press task runs alongside the wait for release or cancellation.
-        val locJob = launch(block = PressTask(node, pressPosition, channel, null, 1))
+        val locJob = launch(block = PressTask(node, pressPosition, interactionSource, null, 1))
         // True means released, false means cancelled.
         val stat = (stateProvider as PressScopeImpl).tryAwaitRelease()
         if (!locJob.isActive) {
             // The delayed press was already emitted; finish it as released or cancelled
             node.pressInteraction?.let {
                 val ev = if (stat) {
-                    PressRelease(it)
+                    PressInteraction.Release(it)
                 } else {
-                    PressCancel(it)
+                    PressInteraction.Cancel(it)
                 }
-                channel.emit(ev)
+                interactionSource.emit(ev)
             }
             node.pressInteraction = null
             return@watch
@@ -45,10 +43,10 @@ class JobWatcher(
             return@watch
         }
         // Released before the delayed press fired: emit press and release together
-        val r = PressStart(pressPosition)
-        val r2 = PressRelease(r)
-        channel.emit(r)
-        channel.emit(r2)
+        val press = PressInteraction.Press(pressPosition)
+        val release = PressInteraction.Release(press)
+        interactionSource.emit(press)
+        interactionSource.emit(release)
         // The press interaction is cleared on every path.
         node.pressInteraction = null
     }

@@ -1,16 +1,16 @@
 package ui
 
 import app.gesture.AttachTask
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.node.DrawModifierNode
-import interaction.InteractionChannel
 import kotlinx.coroutines.launch
 
 class OverlayDrawNode(
-    val flow: InteractionChannel
+    val interactionSource: MutableInteractionSource
 ) : Modifier.Node(), DrawModifierNode {
     var pressed: Boolean = false
     var hovered: Boolean = false

@@ -32,7 +32,7 @@ fun AttachTask(node: OverlayDrawNode, completion: Continuation<*>?, kind: Int): 
     var pressCount = 0
     var hoverCount = 0
     var focusCount = 0
-    node.flow.interactions.collect { interaction ->
+    node.interactionSource.interactions.collect { interaction ->
         when (interaction) {
             is PressInteraction.Press -> pressCount++
             is PressInteraction.Release -> pressCount--
