@@ -18,7 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-// The animation-core names the flow copies (StateCollector, VectorConverter) use.
+// The animation-core names AnimationRunBlock and VectorConverter use.
 typealias TargetedMotion = Animation<Any?, AnimationVector>
 typealias MotionState = AnimationState<Any?, AnimationVector>
 typealias MotionVector = AnimationVector
@@ -38,7 +38,7 @@ class AnimatedState(val converter: TwoWayConverter<Any?, AnimationVector>, initi
 }
 
 /**
- * Foundation's Animatable as StateCollector runs it: its state, target, running flag and bounds
+ * Foundation's Animatable as AnimationRunBlock runs it: its state, target, running flag and bounds
  * (null for none), which the value is clamped to on each frame.
  */
 class AnimatedValue(initialValue: Any?, val converter: TwoWayConverter<Any?, AnimationVector>) {

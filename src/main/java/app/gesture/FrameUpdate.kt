@@ -10,7 +10,7 @@ import flow.MotionState
 import kotlin.jvm.internal.Ref
 
 /**
- * The per-frame block of an Animatable run (StateCollector; kind 4, the only one called): copies the
+ * The per-frame block of an Animatable run (AnimationRunBlock; kind 4, the only one called): copies the
  * frame into the animatable's state and, when the value passes a bound, clamps it, marks the
  * clamping and cancels the run.
  */

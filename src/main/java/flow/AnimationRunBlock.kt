@@ -11,7 +11,7 @@ import tasks.SuspendBlock
  * Suspendable body that runs [animation] on [animatable] from [initialVelocity],
  * ending the animation on completion or cancellation.
  */
-public class StateCollector(
+public class AnimationRunBlock(
     public val animatable: AnimatedValue,
     public val initialVelocity: Any?,
     public val animation: TargetedMotion,
@@ -31,10 +31,10 @@ public class StateCollector(
     override fun create(completion: Continuation<Any?>): Continuation<Any?> {
         val animation = this.animation
         val startTimeNanos = this.startTimeNanos
-        return StateCollector(animatable, initialVelocity, animation, startTimeNanos, completion)
+        return AnimationRunBlock(animatable, initialVelocity, animation, startTimeNanos, completion)
     }
 
-    override fun invoke(p1: Any?): Any? = (create(p1 as Continuation<Any?>) as StateCollector).invokeSuspend(Unit)
+    override fun invoke(p1: Any?): Any? = (create(p1 as Continuation<Any?>) as AnimationRunBlock).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         val animation = this.animation
