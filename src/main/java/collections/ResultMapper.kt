@@ -44,8 +44,7 @@ public class ResultMapper(public val kind: Int) : (Any?) -> Any? {
         }
         3, 4, 8 -> {
             // Two lowercase, zero-padded hex digits per byte: 10 gives "0a", -1 gives "ff".
-            val hexString = "%02x".format(p1 as Byte)
-            hexString
+            "%02x".format(p1 as Byte)
         }
         5 -> {
             val entry = p1 as LogEntry

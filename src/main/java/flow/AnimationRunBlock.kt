@@ -45,7 +45,7 @@ public class AnimationRunBlock(
                 val outcome = try {
                     // Velocity, target and running flag are set before the snapshot, so endState
                     // starts from the new velocity.
-                    animatable.internalState.velocity = animatable.converter.toVector.invoke(initialVelocity) as MotionVector
+                    animatable.internalState.velocity = animatable.converter.toVector.invoke(initialVelocity)
                     animatable.targetState.value = animation.targetValue
                     animatable.runningState.value = true
                     val current = animatable.internalState

@@ -21,7 +21,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 // The animation-core names AnimationRunBlock and VectorConverter use.
 typealias TargetedMotion = Animation<Any?, AnimationVector>
 typealias MotionState = AnimationState<Any?, AnimationVector>
-typealias MotionVector = AnimationVector
 typealias MotionFrame = AnimationScope<*, *>
 typealias Vector1D = AnimationVector1D
 typealias Vector2D = AnimationVector2D

@@ -157,7 +157,7 @@ class PointerSuspendLambda(
                         val lastIndex = items.size - 1
                         val scrollScope = listState.scrollScope
                         val density = (listState.layoutInfoState.value as ListLayoutInfo).density
-                        (scrollScope.target as ListScrollState).scroll(
+                        scrollScope.target.scroll(
                             ScrollPriority.Default,
                             ScrollToItemLambda(lastIndex, density, scrollScope, null),
                         )
