@@ -14,7 +14,6 @@ import androidx.compose.ui.node.LayoutModifierNode
 import androidx.compose.ui.unit.Constraints
 import app.ui.gesture.Orientation
 import kotlin.math.min
-import util.IntentLauncher
 
 /**
  * Measures content unbounded along the scroll axis and reports the overflow beyond the viewport as

@@ -47,7 +47,6 @@ public abstract class ContextMenuDefaults {
     public static final long LetterSpacing;
 
     static {
-        Dp.constructor_impl(24);
         TitleSize = TextUnitKt.getSp(20);
         LetterSpacing = TextUnitKt.getSp(0.1f);
     }
