@@ -1,8 +1,8 @@
 package collections
 
 import android.util.Log
-import androidx.compose.animation.AnimatedContentTransitionScope as SwapScope
-import androidx.compose.animation.ContentTransform as ContentSwap
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -35,12 +35,12 @@ public class ResultMapper(public val kind: Int) : (Any?) -> Any? {
             ProcessCleanupHandle()
         }
         2 -> {
-            val state = p1 as SwapScope<*>
+            val state = p1 as AnimatedContentTransitionScope<*>
             val enterSpec = tween<Float>(300)
             val enter = fadeIn(enterSpec)
             val exitSpec = tween<Float>(225)
             val exit = fadeOut(exitSpec)
-            ContentSwap(enter, exit)
+            ContentTransform(enter, exit)
         }
         3, 4, 8 -> {
             // Two lowercase, zero-padded hex digits per byte: 10 gives "0a", -1 gives "ff".

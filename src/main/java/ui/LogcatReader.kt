@@ -53,7 +53,7 @@ class LogcatReader(val kind: Int, val receiver: Any?) {
                 .start()
             // Kept in the monitor so the process can be destroyed when reading stops.
             LogcatMonitor.process = process
-            BufferedReader(InputStreamReader(process.inputStream, Charsets.UTF_8), 8 * 1024).use {
+            BufferedReader(InputStreamReader(process.inputStream, Charsets.UTF_8), DEFAULT_BUFFER_SIZE).use {
                 // Cancellation is checked only between lines, because readLine blocks until a line
                 // or end of stream.
                 while (isActive) {
