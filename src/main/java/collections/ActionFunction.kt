@@ -4,8 +4,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 
 import app.ui.LogEntry
 import app.ui2.LazyItemsContent
-import kotlin.collections.AbstractCollection as BaseCollection
-import kotlin.collections.AbstractMap as BaseMap
+import kotlin.collections.AbstractCollection
+import kotlin.collections.AbstractMap
 
 /** Single-argument callback whose behaviour is selected by [kind]. */
 public class ActionFunction(public val target: Any?, public val kind: Int) : (Any?) -> Any? {
@@ -37,7 +37,7 @@ public class ActionFunction(public val target: Any?, public val kind: Int) : (An
             Unit
         }
         3 -> {
-            val collection = target as BaseCollection<*>
+            val collection = target as AbstractCollection<*>
             // A collection that contains itself prints a placeholder instead of recursing into its
             // own string form.
             if (p1 === collection) "(this Collection)" else p1.toString()
@@ -45,7 +45,7 @@ public class ActionFunction(public val target: Any?, public val kind: Int) : (An
         else -> {
             // Key and value are each checked against the map, so an entry that refers to the map
             // prints a placeholder, e.g. "(this Map)=1".
-            val map = target as BaseMap<*, *>
+            val map = target as AbstractMap<*, *>
             val entry = p1 as Map.Entry<*, *>
             "${if (entry.key === map) "(this Map)" else entry.key.toString()}=${if (entry.value === map) "(this Map)" else entry.value.toString()}"
         }
