@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 
 // Java faces of Compose value classes. At run time a Color, Offset, IntSize or IntOffset is a
-// packed long and a Dp a float; the Java copies call their members under these names, which Java
+// packed long and a Dp a float; Java classes call their members under these names, which Java
 // cannot spell as the real ones carry a hyphen.
 
 object Color {

@@ -21,8 +21,8 @@ import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.role
 
 /**
- * Foundation's AbstractClickableNode (internal there), under the names SelectableNode,
- * CallbackLambda, PositionInRootLambda and TapHandlerLambda use. ClickNode is the same node.
+ * The clickable node that SelectableNode, CallbackLambda, PositionInRootLambda and TapHandlerLambda
+ * work on, as foundation's AbstractClickableNode (internal there). ClickNode is the same node.
  */
 abstract class ClickableNodeBase(
     source: MutableInteractionSource?,

@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
 import ui.contextmenu.ComposeNodeUtils
 
-// The node updates a compiled-form body makes after creating a layout node.
+// The node updates made after a layout node is created.
 object ComposeNodeHelpersKt {
     // The same helper as ComposeNodeUtils.setNodeUpdaters, which it calls.
     @Suppress("UNCHECKED_CAST")

@@ -16,7 +16,7 @@ import ui.InteractiveNode
 import ui.OverlayDrawNode
 import kotlin.coroutines.Continuation
 
-// Coroutine blocks the ui copies launch (foundation's clickable and debug indication); the
+// Coroutine blocks the ui nodes launch (as foundation's clickable and debug indication do); the
 // continuation and kind arguments are those of the merged lambda class and are not read.
 
 /** The delayed press of a clickable: waits the tap delay inside a scrolling container, then presses. */

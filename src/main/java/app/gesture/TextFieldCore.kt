@@ -11,7 +11,7 @@ import material.composed
 /** Keyboard options by type; the mask leaves every other option at its default. */
 fun TextFieldOptions(keyboardType: KeyboardType, mask: Int) = KeyboardOptions(keyboardType = keyboardType)
 
-// A single-line text field as the compiled-form bodies call it: the arguments after keyboardOptions
+// A single-line text field: the arguments after keyboardOptions
 // that its default mask leaves unset keep BasicTextField's defaults.
 object TextFieldCore {
     fun textField(

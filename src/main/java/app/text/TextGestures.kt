@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 
 // Foundation's text selection gestures as PointerSuspendLambda kinds 0 and 2 use them (internal
-// there; the gesture steps are private there, so they are copied here).
+// there; the gesture steps, private there, are defined here).
 
 /**
  * One selection gesture (kind 2): a primary mouse down selects with the mouse observer (shift
