@@ -4,26 +4,24 @@ import androidx.compose.foundation.lazy.LazyListScope
 
 import app.ui.LogEntry
 import app.ui2.LazyItemsContent
-import callbacks.ComposeCallback
-import callbacks.ComposeFactory
-import kotlin.collections.AbstractCollection as BaseCollection
-import kotlin.collections.AbstractMap as BaseMap
+import kotlin.collections.AbstractCollection
+import kotlin.collections.AbstractMap
 
 /** Single-argument callback whose behaviour is selected by [kind]. */
-public class ActionFunction(public val target: Any?, public val kind: Int) : ComposeCallback {
+public class ActionFunction(public val target: Any?, public val kind: Int) : (Any?) -> Any? {
 
-    public constructor(factory: ComposeFactory) : this(factory, 0)
+    public constructor(factory: () -> Any?) : this(factory, 0)
 
     /**
      * Kinds 3 and 4 format elements for a string form of a collection or map.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            val factory = target as ComposeFactory
+            val factory = target as () -> Any?
             factory.invoke()
         }
         1 -> {
-            val callback = target as ComposeCallback
+            val callback = target as (Any?) -> Any?
             val keepAwake = p1 as Boolean
             // A non-Boolean argument fails this cast.
             callback.invoke(keepAwake)
@@ -39,7 +37,7 @@ public class ActionFunction(public val target: Any?, public val kind: Int) : Com
             Unit
         }
         3 -> {
-            val collection = target as BaseCollection<*>
+            val collection = target as AbstractCollection<*>
             // A collection that contains itself prints a placeholder instead of recursing into its
             // own string form.
             if (p1 === collection) "(this Collection)" else p1.toString()
@@ -47,7 +45,7 @@ public class ActionFunction(public val target: Any?, public val kind: Int) : Com
         else -> {
             // Key and value are each checked against the map, so an entry that refers to the map
             // prints a placeholder, e.g. "(this Map)=1".
-            val map = target as BaseMap<*, *>
+            val map = target as AbstractMap<*, *>
             val entry = p1 as Map.Entry<*, *>
             "${if (entry.key === map) "(this Map)" else entry.key.toString()}=${if (entry.value === map) "(this Map)" else entry.value.toString()}"
         }

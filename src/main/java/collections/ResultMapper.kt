@@ -1,7 +1,8 @@
 package collections
 
-import androidx.compose.animation.AnimatedContentTransitionScope as SwapScope
-import androidx.compose.animation.ContentTransform as ContentSwap
+import android.util.Log
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -11,14 +12,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import app.gesture.StatsPollTask
+import app.gesture.LogcatTask
 import app.ui.LogEntry
 import app.ui.ProcessCleanupHandle
-import app.ui.StatsPoller
-import callbacks.ComposeCallback
+import app.ui.LogcatMonitor
 
 /** Single-argument mapping whose behaviour is selected by [kind]. */
-public class ResultMapper(public val kind: Int) : ComposeCallback {
+public class ResultMapper(public val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? = when (kind) {
         // Kind 0 answers whether the argument is null.
@@ -26,34 +26,33 @@ public class ResultMapper(public val kind: Int) : ComposeCallback {
         1 -> {
             // Starts the polling job unless one is still active.
             val scope = p1 as DisposableEffectScope
-            val currentJob = StatsPoller.job
+            val currentJob = LogcatMonitor.job
             // A finished or cancelled job is replaced, while a running one is kept, so repeated
             // effects don't start a second poller.
             if (currentJob == null || !currentJob.isActive) {
-                StatsPoller.job = CoroutineScope(Dispatchers.IO).launch(block = StatsPollTask(2, null))
+                LogcatMonitor.job = CoroutineScope(Dispatchers.IO).launch(block = LogcatTask(2, null))
             }
             ProcessCleanupHandle()
         }
         2 -> {
-            val state = p1 as SwapScope<*>
+            val state = p1 as AnimatedContentTransitionScope<*>
             val enterSpec = tween<Float>(300)
             val enter = fadeIn(enterSpec)
             val exitSpec = tween<Float>(225)
             val exit = fadeOut(exitSpec)
-            ContentSwap(enter, exit)
+            ContentTransform(enter, exit)
         }
         3, 4, 8 -> {
             // Two lowercase, zero-padded hex digits per byte: 10 gives "0a", -1 gives "ff".
-            val hexString = "%02x".format(p1 as Byte)
-            hexString
+            "%02x".format(p1 as Byte)
         }
         5 -> {
             val entry = p1 as LogEntry
             // Priority 5 maps to WARN, 6 to ERROR, and any other value to INFO.
             var type = "INFO"
             val priority = entry.priority
-            if (priority != 5) {
-                if (priority == 6) {
+            if (priority != Log.WARN) {
+                if (priority == Log.ERROR) {
                     type = "ERROR"
                 }
             } else {

@@ -21,8 +21,8 @@ import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.role
 
 /**
- * Foundation's AbstractClickableNode (internal there), under the names SelectableNode,
- * CallbackLambda, PositionInRootLambda and TapHandlerLambda use. ClickNode is the same node.
+ * The clickable node that SelectableNode, CallbackLambda, PositionInRootLambda and TapHandlerLambda
+ * work on, as foundation's AbstractClickableNode (internal there). ClickNode is the same node.
  */
 abstract class ClickableNodeBase(
     source: MutableInteractionSource?,
@@ -32,7 +32,7 @@ abstract class ClickableNodeBase(
     role: Role?,
     onClick: () -> Unit
 ) : InteractiveNode(), SemanticsModifierNode {
-    // The source given by the caller; interactionSource may be created later (releaseRipple).
+    // The source given by the caller; interactionSource may be created later (createIndicationNode).
     var boundSource: MutableInteractionSource? = source
     var boundIndication: Indication? = indication
     var enabledState: Boolean = enabled
@@ -43,8 +43,8 @@ abstract class ClickableNodeBase(
     var wasTargetSet: Boolean = source == null && indication != null
     // The indication node delegated to, once created.
     var pressDelegate: DelegatableNode? = null
-    val tabShift: DelegatableNode = FocusableInNonTouchMode()
-    val tabSlide: DelegatableNode = FocusableNode(source)
+    val focusableInNonTouchMode: DelegatableNode = FocusableInNonTouchMode()
+    val focusableNode: DelegatableNode = FocusableNode(source)
     // The node's centre, where a key press is reported.
     var offset: Offset = Offset.Zero
     val coordinatesState: MutableState<LayoutCoordinates?> = mutableStateOf(null)
@@ -54,10 +54,10 @@ abstract class ClickableNodeBase(
     }
 
     override fun onAttach() {
-        if (!wasTargetSet) releaseRipple()
+        if (!wasTargetSet) createIndicationNode()
         if (enabledState) {
-            delegate(tabShift)
-            delegate(tabSlide)
+            delegate(focusableInNonTouchMode)
+            delegate(focusableNode)
         }
     }
 
@@ -72,11 +72,11 @@ abstract class ClickableNodeBase(
     }
 
     /** Creates the indication node (and an interaction source for it) unless it exists. */
-    fun releaseRipple() {
+    fun createIndicationNode() {
         if (pressDelegate != null) return
         val factory = boundIndication as? IndicationNodeFactory ?: return
         val source = interactionSource ?: MutableInteractionSource().also { interactionSource = it }
-        tabSlide.bind(source)
+        focusableNode.bind(source)
         pressDelegate = delegate(factory.create(source))
     }
 

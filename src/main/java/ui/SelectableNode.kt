@@ -1,13 +1,13 @@
 package ui
 
 import androidx.compose.foundation.Indication
-import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.invalidateSemantics
 import androidx.compose.ui.semantics.Role
 
 class SelectableNode(
-    source: InteractionSource?,
+    source: MutableInteractionSource?,
     indication: Indication?,
     enabled: Boolean,
     onClickLabel: String?,
@@ -15,7 +15,7 @@ class SelectableNode(
     onClick: () -> Unit
 ) : ClickableNodeBase(source, indication, enabled, onClickLabel, role, onClick) {
     fun update(
-        source: InteractionSource?,
+        source: MutableInteractionSource?,
         indication: Indication?,
         enabled: Boolean,
         onClickLabel: String?,
@@ -35,17 +35,15 @@ class SelectableNode(
             this.boundIndication = indication
             changed = true
         }
-        val tabSlide = this.tabSlide
         if (this.enabledState != enabled) {
-            val tabShift = this.tabShift
             // Disabling detaches both delegates and ends any active press.
             if (!enabled) {
-                undelegate(tabShift)
-                undelegate(tabSlide)
+                undelegate(focusableInNonTouchMode)
+                undelegate(focusableNode)
                 releasePress()
             } else {
-                delegate(tabShift)
-                delegate(tabSlide)
+                delegate(focusableInNonTouchMode)
+                delegate(focusableNode)
             }
             invalidateSemantics()
             this.enabledState = enabled
@@ -68,15 +66,15 @@ class SelectableNode(
         }
         if (changed) {
             val currentDelegate: DelegatableNode? = this.pressDelegate
-            // If a delegate exists or no target is set, the delegate is dropped and the ripple
-            // released.
+            // If a delegate exists or no target is set, the delegate is dropped and the indication
+            // node created again.
             if (currentDelegate != null || !this.wasTargetSet) {
                 if (currentDelegate != null) undelegate(currentDelegate)
                 this.pressDelegate = null
-                releaseRipple()
+                createIndicationNode()
             }
         }
         // Rebound on every update, even when nothing changed.
-        tabSlide.bind(this.interactionSource)
+        focusableNode.bind(this.interactionSource)
     }
 }

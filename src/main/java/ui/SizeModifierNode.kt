@@ -14,7 +14,6 @@ import androidx.compose.ui.node.LayoutModifierNode
 import androidx.compose.ui.unit.Constraints
 import app.ui.gesture.Orientation
 import kotlin.math.min
-import util.IntentLauncher
 
 /**
  * Measures content unbounded along the scroll axis and reports the overflow beyond the viewport as
@@ -105,6 +104,6 @@ class SizeModifierNode : Modifier.Node(), LayoutModifierNode {
         }
         // Only the scroll-axis extent is stored as the viewport size.
         sizeState.viewportSizeState.intValue = if (vertical) h else w
-        return layout(w, h, placementBlock = ContentPlacement(this@SizeModifierNode, diff, placeable))
+        return layout(w, h, placementBlock = MotionPlacementLambda(this@SizeModifierNode, diff, placeable))
     }
 }

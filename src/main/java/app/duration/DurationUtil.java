@@ -1,8 +1,8 @@
 package app.duration;
 
-import app.gesture.ComposeNodeHelpersKt;
-
-import kotlinx.coroutines.ErrorHelpers;
+import androidx.compose.ui.internal.InlineClassHelperKt;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
 
 /**
  * Durations packed in a long. The value is j >> 1; a low bit of 0 means nanoseconds and 1 means
@@ -17,8 +17,6 @@ public abstract class DurationUtil implements Comparable {
     public static final long NEG_INFINITE;
 
     static {
-        // reading the field makes sure DurationConstants is initialized first
-        int i = DurationConstants.BASE;
         INFINITE = Long.MAX_VALUE;
         // Both infinities have the low bit set. valueIn and isInfinite check for them before any
         // unit is read.
@@ -34,9 +32,9 @@ public abstract class DurationUtil implements Comparable {
         if (i2 != 0) {
             sb.append('.');
             String str2 = String.valueOf(i2);
-            // A negative desired length goes to raiseArgumentError, and nothing more is appended.
+            // A negative desired length goes to throwIllegalArgumentException, and nothing more is appended.
             if (i3 < 0) {
-                ErrorHelpers.raiseArgumentError(ComposeNodeHelpersKt.joinWithInt(i3, "Desired length ", " is less than zero."));
+                InlineClassHelperKt.throwIllegalArgumentException("Desired length " + i3 + " is less than zero.");
                 return;
             }
             CharSequence charSequenceSubSequence;
@@ -115,6 +113,6 @@ public abstract class DurationUtil implements Comparable {
         }
         long j2 = j >> 1;
         DurationUnit durationUnit2 = (((int) j) & 1) == 0 ? DurationUnit.NANOSECONDS : DurationUnit.MILLISECONDS;
-        return durationUnit.timeUnit.convert(j2, durationUnit2.timeUnit);
+        return DurationUnitKt.toTimeUnit(durationUnit).convert(j2, DurationUnitKt.toTimeUnit(durationUnit2));
     }
 }

@@ -3,6 +3,12 @@
 
 package app.gesture
 
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.text.TextDragObserver
+import androidx.compose.foundation.text.selection.MouseSelectionObserver
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.State
@@ -21,9 +27,6 @@ import app.flow.CollectLambda
 import app.indication.IndicationNode
 import app.indication.InteractionHandler
 import app.indication.PressEffect
-import app.interaction.InteractionEvent
-import app.interaction.InteractionStream
-import app.interaction.PressEvent
 import app.list.ListLayoutInfo
 import app.list.ListScrollState
 import app.list.layoutInfoState
@@ -46,7 +49,6 @@ import app.scroll.ScrollingScope
 import app.scroll.ViewRequest
 import app.text.ClickTracker
 import app.text.SelectionGestureLambda
-import app.text.TextPressHandler
 import app.text.ValueCollector
 import app.util.repeatEachGesture
 import app.viewrequest.RequestBoundsProvider
@@ -81,7 +83,7 @@ class PointerSuspendLambda(
         when (kind) {
             0 -> {
                 val scope = value as PointerInputScope
-                coroutineScope(DragGestureLambda(scope, second as SelectionDragObserver, third as TextPressHandler, null))
+                coroutineScope(DragGestureLambda(scope, second as TextDragObserver, third as TextFieldSelectionManager, null))
             }
             1 -> {
                 val scope = value as CoroutineScope
@@ -89,14 +91,14 @@ class PointerSuspendLambda(
                 // already on the main thread.
                 withContext(
                     Dispatchers.Main.immediate,
-                    androidx.lifecycle.d0_2(second as Lifecycle, scope, third as CollectLambda, null),
+                    repeatOnLifecycleBlock(second as Lifecycle, scope, third as CollectLambda, null),
                 )
             }
             2 -> {
                 val scope = value as PointerInputScope
                 val clickTracker = ClickTracker(scope.viewConfiguration)
                 scope.repeatEachGesture(
-                    SelectionGestureLambda(third as StateHolder, clickTracker, second as SelectionDragObserver, null),
+                    SelectionGestureLambda(third as MouseSelectionObserver, clickTracker, second as TextDragObserver, null),
                 )
             }
             3 -> {
@@ -105,7 +107,7 @@ class PointerSuspendLambda(
                     .collect(ValueCollector(0, third as MotionTarget, scope))
             }
             4 -> {
-                val press = third as PressEvent
+                val press = third as PressInteraction.Press
                 val node = second as IndicationNode
                 val effects = node.effects
                 // The finally block removes the press effect and requests a redraw even if the
@@ -119,7 +121,7 @@ class PointerSuspendLambda(
             }
             5 -> {
                 val scope = value as CoroutineScope
-                (second as InteractionStream).interactions
+                (second as MutableInteractionSource).interactions
                     .collect(ValueCollector(1, third as InteractionHandler, scope))
             }
             6 -> {
@@ -140,7 +142,7 @@ class PointerSuspendLambda(
             }
             // The handle is disposed only after emit returns, and it may be null.
             8 -> {
-                (first as InteractionStream).emit(second as InteractionEvent)
+                (first as MutableInteractionSource).emit(second as Interaction)
                 (third as DisposableHandle?)?.dispose()
             }
             9 -> {
@@ -155,7 +157,7 @@ class PointerSuspendLambda(
                         val lastIndex = items.size - 1
                         val scrollScope = listState.scrollScope
                         val density = (listState.layoutInfoState.value as ListLayoutInfo).density
-                        (scrollScope.target as ListScrollState).scroll(
+                        scrollScope.target.scroll(
                             ScrollPriority.Default,
                             ScrollToItemLambda(lastIndex, density, scrollScope, null),
                         )
