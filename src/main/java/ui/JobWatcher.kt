@@ -2,18 +2,17 @@
 
 package ui
 
+import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.ui.geometry.Offset
 import app.gesture.PressTask
-import app.ui.gesture.PressScope
-import app.ui.gesture.PressScopeImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 
 class JobWatcher(
-    private val stateProvider: PressScope,
+    private val stateProvider: PressGestureScope,
     private val pressPosition: Offset,
     private val interactionSource: MutableInteractionSource,
     private val node: InteractiveNode
@@ -22,7 +21,7 @@ class JobWatcher(
         // The press task runs alongside the wait for release or cancellation.
         val locJob = launch(block = PressTask(node, pressPosition, interactionSource, null, 1))
         // True means released, false means cancelled.
-        val stat = (stateProvider as PressScopeImpl).tryAwaitRelease()
+        val stat = stateProvider.tryAwaitRelease()
         if (!locJob.isActive) {
             // The delayed press was already emitted; finish it as released or cancelled
             node.pressInteraction?.let {

@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.node.LayoutModifierNode
 import androidx.compose.ui.unit.Constraints
-import app.ui.gesture.Orientation
+import androidx.compose.foundation.gestures.Orientation
 import kotlin.math.min
 
 /**

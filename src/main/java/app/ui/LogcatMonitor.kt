@@ -4,10 +4,7 @@ import android.util.Log
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 
-/**
- * The log reader's state: the poller's job, the logcat process and the parsed entries. ResultMapper
- * kind 1 knows it as StatsPoller and ProcessCleanupHandle as CleanupState.
- */
+/** The log reader's state: the poller's job, the logcat process and the parsed entries. */
 object LogcatMonitor {
     var job: Job? = null
     var process: Process? = null
@@ -35,6 +32,3 @@ object LogcatMonitor {
         return LogEntry("log_${++lastKey}", "$tag: $text", 1, priority >= Log.ERROR, priority, false)
     }
 }
-
-typealias StatsPoller = LogcatMonitor
-typealias CleanupState = LogcatMonitor
