@@ -1,5 +1,8 @@
 package flow
 
+import androidx.compose.animation.core.Animation
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector
 import java.util.concurrent.CancellationException
 
 import app.gesture.FrameUpdate
@@ -14,14 +17,14 @@ import tasks.SuspendBlock
 public class AnimationRunBlock(
     public val animatable: AnimatedValue,
     public val initialVelocity: Any?,
-    public val animation: TargetedMotion,
+    public val animation: Animation<Any?, AnimationVector>,
     public val startTimeNanos: Long,
     completion: Continuation<Any?>?
 ) : SuspendBlock(1, completion), (Any?) -> Any? {
     /**
      * These are set in label 0 and read after resuming, so they live in fields rather than locals.
      */
-    public lateinit var endState: MotionState
+    public lateinit var endState: AnimationState<Any?, AnimationVector>
     public lateinit var clampingNeeded: kotlin.jvm.internal.Ref.BooleanRef
     public var label: Int = 0
 
@@ -51,7 +54,7 @@ public class AnimationRunBlock(
                     val current = animatable.internalState
                     val value = current.valueState.value
                     val velocity = MotionSpecs.copyVector(current.velocity)
-                    endState = MotionState(current.converter, value, velocity, current.lastFrameTimeNanos, Long.MIN_VALUE, current.isRunning)
+                    endState = AnimationState(current.converter, value, initialVelocityVector = velocity, current.lastFrameTimeNanos, Long.MIN_VALUE, current.isRunning)
                     clampingNeeded = kotlin.jvm.internal.Ref.BooleanRef()
                     val block = FrameUpdate(animatable, endState, clampingNeeded, 4)
                     // The label is set before the suspending call so that a resume re-enters at

@@ -18,10 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-// The animation-core names AnimationRunBlock and VectorConverter use.
-typealias TargetedMotion = Animation<Any?, AnimationVector>
-typealias MotionState = AnimationState<Any?, AnimationVector>
-typealias MotionFrame = AnimationScope<*, *>
+// The animation-core vectors VectorConverter uses.
 typealias Vector1D = AnimationVector1D
 typealias Vector2D = AnimationVector2D
 typealias Vector4D = AnimationVector4D
@@ -81,12 +78,12 @@ object MotionSpecs {
 
 object MotionRunner {
     /** Runs the animation on the state frame by frame; COROUTINE_SUSPENDED while it runs. */
-    fun animate(state: MotionState, animation: TargetedMotion, startTimeNanos: Long, block: (AnimationScope<Any?, AnimationVector>) -> Unit, completion: Continuation<Any?>): Any? {
+    fun animate(state: AnimationState<Any?, AnimationVector>, animation: Animation<Any?, AnimationVector>, startTimeNanos: Long, block: (AnimationScope<Any?, AnimationVector>) -> Unit, completion: Continuation<Any?>): Any? {
         val run: suspend () -> Unit = { state.animate(animation, startTimeNanos, block) }
         return run.startCoroutineUninterceptedOrReturn(completion)
     }
 }
 
 /** How a run ended: 1 at a bound, 2 finished. */
-fun MotionResult(endReason: Int, endState: MotionState): AnimationResult<Any?, AnimationVector> =
+fun MotionResult(endReason: Int, endState: AnimationState<Any?, AnimationVector>): AnimationResult<Any?, AnimationVector> =
     AnimationResult(endState, if (endReason == 1) AnimationEndReason.BoundReached else AnimationEndReason.Finished)

@@ -1,5 +1,6 @@
 package flow
 
+import androidx.compose.animation.core.AnimationScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
@@ -13,7 +14,7 @@ public class VectorConverter(arity: Int, public val kind: Int) : kotlin.jvm.inte
     override fun invoke(p1: Any?): Any? = when (kind) {
         // Kind 0 ignores the frame and returns Unit.
         0 -> {
-            val frame = p1 as MotionFrame
+            val frame = p1 as AnimationScope<*, *>
             Unit
         }
         1 -> {

@@ -3,10 +3,10 @@
 package app.gesture
 
 import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.copy
 import flow.AnimatedValue
-import flow.MotionState
 import kotlin.jvm.internal.Ref
 
 /**
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * frame into the animatable's state and, when the value passes a bound, clamps it, marks the
  * clamping and cancels the run.
  */
-class FrameUpdate(private val animatable: AnimatedValue, private val endState: MotionState, private val clampingNeeded: Ref.BooleanRef, private val kind: Int) : (AnimationScope<Any?, AnimationVector>) -> Unit {
+class FrameUpdate(private val animatable: AnimatedValue, private val endState: AnimationState<Any?, AnimationVector>, private val clampingNeeded: Ref.BooleanRef, private val kind: Int) : (AnimationScope<Any?, AnimationVector>) -> Unit {
     override fun invoke(frame: AnimationScope<Any?, AnimationVector>) {
         val state = animatable.internalState
         state.valueState.value = frame.value

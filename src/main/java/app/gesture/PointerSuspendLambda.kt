@@ -3,6 +3,10 @@
 
 package app.gesture
 
+import androidx.compose.animation.EnterExitState
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.Transition
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
@@ -33,8 +37,6 @@ import app.list.layoutInfoState
 import app.list.scrollScope
 import app.list.scrollToIndex
 import app.data.save
-import app.motion.MotionState
-import app.motion.MotionTarget
 import app.mutate.MutateLambda
 import app.mutate.ScrollPriority
 import app.observe.ProducedValueCollector
@@ -104,7 +106,7 @@ class PointerSuspendLambda(
             3 -> {
                 val scope = value as CoroutineScope
                 snapshotFlow(StateReader(second as State<*>, 2))
-                    .collect(ValueCollector(0, third as MotionTarget, scope))
+                    .collect(ValueCollector(0, third as Animatable<Offset, AnimationVector2D>, scope))
             }
             4 -> {
                 val press = third as PressInteraction.Press
@@ -136,7 +138,7 @@ class PointerSuspendLambda(
             }
             7 -> {
                 val scope = value as ProduceStateScope<*>
-                val motionState = second as MotionState
+                val motionState = second as Transition<EnterExitState>
                 snapshotFlow(StateSnapshot(motionState, 0))
                     .collect(ProducedValueCollector(scope, motionState, third as State<*>))
             }
