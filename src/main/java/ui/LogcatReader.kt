@@ -1,8 +1,7 @@
 package ui
 
 import app.ui.LogcatMonitor
-import androidx.compose.foundation.interaction.HoverInteraction.Enter as HoverEnter
-import androidx.compose.foundation.interaction.HoverInteraction.Exit as HoverExit
+import androidx.compose.foundation.interaction.HoverInteraction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -16,7 +15,7 @@ class LogcatReader(val kind: Int, val receiver: Any?) {
                 val node = receiver as InteractiveNode
                 // Skips a second enter while one is active, so every exit pairs with one enter.
                 if (node.hoverInteraction == null) {
-                    val enter = HoverEnter()
+                    val enter = HoverInteraction.Enter()
                     val source = node.interactionSource
                     if (source != null) {
                         node.coroutineScope.launch { source.emit(enter) }
@@ -31,7 +30,7 @@ class LogcatReader(val kind: Int, val receiver: Any?) {
                 val marker = node.hoverInteraction
                 if (marker != null) {
                     // The exit refers to the stored enter it ends.
-                    val exit = HoverExit(marker)
+                    val exit = HoverInteraction.Exit(marker)
                     val source = node.interactionSource
                     if (source != null) {
                         node.coroutineScope.launch { source.emit(exit) }

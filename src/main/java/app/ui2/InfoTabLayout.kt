@@ -29,8 +29,6 @@ import com.amurcanov.tgwsproxy.R
 import kotlinx.coroutines.CoroutineScope
 import app.ui.SettingsStore
 import app.ui.AppReleaseInfo
-import app.ui2.CopyToClipboardAction as ContextTextAction
-import app.ui2.LinkOpener as ContextAction
 
 /**
  * Column-scope lambda that draws the info tab's action tiles. The click actions are cached in the
@@ -91,7 +89,7 @@ class InfoTabLayout(
             val changedInstance = composer.changedInstance(context)
             var onIssueClick = composer.rememberedValue()
             if (changedInstance || onIssueClick == Composer.Empty) {
-                onIssueClick = ContextAction(context, 6)
+                onIssueClick = LinkOpener(context, 6)
                 composer.updateRememberedValue(onIssueClick)
             }
             infoActionTile(issueTitle, issueSubtitle, modifier2, onIssueClick as () -> Unit, InfoTabSingletons.issueIcon, composer, 24576)
@@ -104,7 +102,7 @@ class InfoTabLayout(
             val reportChanged = changedInstance1 or composer.changed(reportBody)
             var onReportClick = composer.rememberedValue()
             if (reportChanged || onReportClick == Composer.Empty) {
-                onReportClick = ContextTextAction(context, reportBody, 1)
+                onReportClick = CopyToClipboardAction(context, reportBody, 1)
                 composer.updateRememberedValue(onReportClick)
             }
             infoActionTile(reportTitle, reportSubtitle, modifier3, onReportClick as () -> Unit, InfoTabSingletons.reportIcon, composer, 24576)
