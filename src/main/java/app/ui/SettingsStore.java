@@ -261,11 +261,10 @@ public final class SettingsStore {
     public final Flow<Integer> getUpdateIntervalHours() { return this.flow28; }
     public final Flow<Long> getUpdateCheckedAt() { return this.flow29; }
 
-    // The floating toolbar's settings and extraText, read through PreferencesMapper (prefFlow3 reads dc2).
+    // The floating toolbar's three settings, read through PreferencesMapper.
     public final Flow<String> getThemeColor() { return this.prefFlow0; }
     public final Flow<Boolean> getDynamicColors() { return this.prefFlow1; }
     public final Flow<String> getThemeMode() { return this.prefFlow2; }
-    public final Flow<String> getExtraText() { return this.prefFlow4; }
 
     /**
      * Writes the entry through SaveEntryLambda inside one DataStore edit, so the read and the
