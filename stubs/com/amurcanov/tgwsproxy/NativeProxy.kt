@@ -20,6 +20,7 @@ import kotlin.concurrent.thread
 
 object NativeProxy {
     private var server: ServerSocket? = null
+    private var acceptor: Thread? = null
     private val sockets = Collections.synchronizedSet(HashSet<Socket>())
     private val up = AtomicLong()
     private val down = AtomicLong()
@@ -44,7 +45,7 @@ object NativeProxy {
         server = listener
         up.set(0)
         down.set(0)
-        thread(isDaemon = true, name = "proxy-accept") {
+        acceptor = thread(isDaemon = true, name = "proxy-accept") {
             while (true) {
                 val client = try { listener.accept() } catch (e: IOException) { break }
                 thread(isDaemon = true) { relay(client, host, hostPort) }
@@ -57,6 +58,9 @@ object NativeProxy {
     fun stopProxy() {
         server?.close()
         server = null
+        // The port is free only once the accept thread has left accept(), so a restart can bind it.
+        acceptor?.join()
+        acceptor = null
         synchronized(sockets) {
             sockets.forEach { it.close() }
             sockets.clear()
