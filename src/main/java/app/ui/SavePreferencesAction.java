@@ -11,7 +11,7 @@ public final class SavePreferencesAction extends kotlin.coroutines.jvm.internal.
 
     public Object preferences;
 
-    public final boolean enabled;
+    public final boolean autoStart;
 
     public final String host;
 
@@ -19,7 +19,7 @@ public final class SavePreferencesAction extends kotlin.coroutines.jvm.internal.
 
     public final String secret;
 
-    public final String tlsDomain;
+    public final String dc1;
 
     public final String dc5;
 
@@ -37,33 +37,33 @@ public final class SavePreferencesAction extends kotlin.coroutines.jvm.internal.
 
     public final String dc203m;
 
-    public final boolean verbose;
+    public final boolean customDcEnabled;
 
-    public final String cfDomain;
+    public final String proxyAddress;
 
-    public final String mode;
+    public final String dc2;
 
     public final int poolSize;
 
-    public final boolean fastMode;
+    public final boolean autoReconnect;
 
-    public final boolean ipv6;
+    public final boolean proxyEnabled;
 
-    public final String dns;
+    public final String dc3;
 
-    public final String language;
+    public final String dc4;
 
     /**
      * Many of these parameters share the type String or boolean, so swapping two of them still
      * compiles and saves values under the wrong keys. Callers must keep this exact order.
      */
-    public SavePreferencesAction(boolean enabled, String host, String port, String secret, String tlsDomain, String dc5, String dc203, String dc1m, String dc2m, String dc3m, String dc4m, String dc5m, String dc203m, boolean verbose, String cfDomain, String mode, int poolSize, boolean fastMode, boolean ipv6, String dns, String language, kotlin.coroutines.Continuation continuation) {
+    public SavePreferencesAction(boolean autoStart, String host, String port, String secret, String dc1, String dc5, String dc203, String dc1m, String dc2m, String dc3m, String dc4m, String dc5m, String dc203m, boolean customDcEnabled, String proxyAddress, String dc2, int poolSize, boolean autoReconnect, boolean proxyEnabled, String dc3, String dc4, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.enabled = enabled;
+        this.autoStart = autoStart;
         this.host = host;
         this.port = port;
         this.secret = secret;
-        this.tlsDomain = tlsDomain;
+        this.dc1 = dc1;
         this.dc5 = dc5;
         this.dc203 = dc203;
         this.dc1m = dc1m;
@@ -72,19 +72,19 @@ public final class SavePreferencesAction extends kotlin.coroutines.jvm.internal.
         this.dc4m = dc4m;
         this.dc5m = dc5m;
         this.dc203m = dc203m;
-        this.verbose = verbose;
-        this.cfDomain = cfDomain;
-        this.mode = mode;
+        this.customDcEnabled = customDcEnabled;
+        this.proxyAddress = proxyAddress;
+        this.dc2 = dc2;
         this.poolSize = poolSize;
-        this.fastMode = fastMode;
-        this.ipv6 = ipv6;
-        this.dns = dns;
-        this.language = language;
+        this.autoReconnect = autoReconnect;
+        this.proxyEnabled = proxyEnabled;
+        this.dc3 = dc3;
+        this.dc4 = dc4;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        SavePreferencesAction savePreferencesAction = new SavePreferencesAction(this.enabled, this.host, this.port, this.secret, this.tlsDomain, this.dc5, this.dc203, this.dc1m, this.dc2m, this.dc3m, this.dc4m, this.dc5m, this.dc203m, this.verbose, this.cfDomain, this.mode, this.poolSize, this.fastMode, this.ipv6, this.dns, this.language, continuation);
+        SavePreferencesAction savePreferencesAction = new SavePreferencesAction(this.autoStart, this.host, this.port, this.secret, this.dc1, this.dc5, this.dc203, this.dc1m, this.dc2m, this.dc3m, this.dc4m, this.dc5m, this.dc203m, this.customDcEnabled, this.proxyAddress, this.dc2, this.poolSize, this.autoReconnect, this.proxyEnabled, this.dc3, this.dc4, continuation);
         savePreferencesAction.preferences = obj;
         return savePreferencesAction;
     }
@@ -104,11 +104,11 @@ public final class SavePreferencesAction extends kotlin.coroutines.jvm.internal.
         kotlin.ResultKt.throwOnFailure(obj);
         // Every key is overwritten on each save. Callers must pass all current values, not just
         // the changed ones, or stale defaults replace stored settings.
-        mutablePreferences.set(PreferenceKeys.autoStartKey, Boolean.valueOf(this.enabled));
+        mutablePreferences.set(PreferenceKeys.autoStartKey, Boolean.valueOf(this.autoStart));
         mutablePreferences.set(PreferenceKeys.hostKey, this.host);
         mutablePreferences.set(PreferenceKeys.portKey, this.port);
         mutablePreferences.set(PreferenceKeys.secretKey, this.secret);
-        mutablePreferences.set(PreferenceKeys.dc1Key, this.tlsDomain);
+        mutablePreferences.set(PreferenceKeys.dc1Key, this.dc1);
         // The dc entries use keys built from literal names instead of PreferenceKeys constants.
         // Renaming one makes values saved under the old name unreachable.
         mutablePreferences.set(PreferencesKeys.stringKey("dc5"), this.dc5);
@@ -119,14 +119,14 @@ public final class SavePreferencesAction extends kotlin.coroutines.jvm.internal.
         mutablePreferences.set(PreferencesKeys.stringKey("dc4m"), this.dc4m);
         mutablePreferences.set(PreferencesKeys.stringKey("dc5m"), this.dc5m);
         mutablePreferences.set(PreferencesKeys.stringKey("dc203m"), this.dc203m);
-        mutablePreferences.set(PreferenceKeys.customDcEnabledKey, Boolean.valueOf(this.verbose));
-        mutablePreferences.set(PreferenceKeys.proxyAddressKey, this.cfDomain);
-        mutablePreferences.set(PreferenceKeys.dc2Key, this.mode);
+        mutablePreferences.set(PreferenceKeys.customDcEnabledKey, Boolean.valueOf(this.customDcEnabled));
+        mutablePreferences.set(PreferenceKeys.proxyAddressKey, this.proxyAddress);
+        mutablePreferences.set(PreferenceKeys.dc2Key, this.dc2);
         mutablePreferences.set(PreferenceKeys.poolSizeKey, Integer.valueOf(this.poolSize));
-        mutablePreferences.set(PreferenceKeys.autoReconnectKey, Boolean.valueOf(this.fastMode));
-        mutablePreferences.set(PreferenceKeys.proxyEnabledKey, Boolean.valueOf(this.ipv6));
-        mutablePreferences.set(PreferenceKeys.dc3Key, this.dns);
-        mutablePreferences.set(PreferenceKeys.dc4Key, this.language);
+        mutablePreferences.set(PreferenceKeys.autoReconnectKey, Boolean.valueOf(this.autoReconnect));
+        mutablePreferences.set(PreferenceKeys.proxyEnabledKey, Boolean.valueOf(this.proxyEnabled));
+        mutablePreferences.set(PreferenceKeys.dc3Key, this.dc3);
+        mutablePreferences.set(PreferenceKeys.dc4Key, this.dc4);
         return kotlin.Unit.INSTANCE;
     }
 }
