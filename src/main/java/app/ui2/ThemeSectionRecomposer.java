@@ -11,22 +11,22 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Restart lambda for AppSectionCard. It replays the call with the same modifier, palette, spec and
- * action it was built with.
+ * Restart lambda for AppSectionCard. It replays the call with the same modifier,
+ * contentPadding, verticalArrangement and content it was built with.
  */
 public final class ThemeSectionRecomposer implements Function2 {
     public final Modifier modifier;
-    public final PaddingValues palette;
-    public final Arrangement.Vertical spec;
-    public final Function3 action;
+    public final PaddingValues contentPadding;
+    public final Arrangement.Vertical verticalArrangement;
+    public final Function3 content;
     public final int changed;
     public final int defaults;
 
-    public ThemeSectionRecomposer(Modifier modifier, PaddingValues palette, Arrangement.Vertical spec, Function3 action, int changed, int defaults) {
+    public ThemeSectionRecomposer(Modifier modifier, PaddingValues contentPadding, Arrangement.Vertical verticalArrangement, Function3 content, int changed, int defaults) {
         this.modifier = modifier;
-        this.palette = palette;
-        this.spec = spec;
-        this.action = action;
+        this.contentPadding = contentPadding;
+        this.verticalArrangement = verticalArrangement;
+        this.content = content;
         this.changed = changed;
         this.defaults = defaults;
     }
@@ -38,7 +38,7 @@ public final class ThemeSectionRecomposer implements Function2 {
         // Only the changed flags get the force bit. The defaults value is passed through
         // untouched, so the same default parameters stay in effect.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        AppSectionCardKt.AppSectionCard(modifier, palette, spec, action, composer, updateChangedFlags, defaults);
+        AppSectionCardKt.AppSectionCard(modifier, contentPadding, verticalArrangement, content, composer, updateChangedFlags, defaults);
         return Unit.INSTANCE;
     }
 }
