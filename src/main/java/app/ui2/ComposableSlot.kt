@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
@@ -33,7 +34,6 @@ import androidx.compose.ui.unit.sp
 import columnupdates.ColumnNodeUpdates
 import functions.ComposeFunction2
 import functions.ComposeFunction3
-import layout.ColumnPolicies
 import layout.SpacedBy
 import nodeupdates.RowNodeUpdates
 import theme.AppTheme
@@ -135,7 +135,7 @@ class ComposableSlot(
             // Weight 1 gives the text column all the width left after the icon surface and the
             // 18dp trailing icon.
             val modifier3 = companion.then(LayoutWeightElement(1f, true))
-            val columnPolicy = ColumnPolicies.columnMeasurePolicy(SpacedBy(3.dp.value), alignments.Start, composer, 6)
+            val columnPolicy = columnMeasurePolicy(SpacedBy(3.dp.value), alignments.Start, composer, 6)
             val compositeKeyHash1 = composer.compoundKeyHash
             val localMap1 = composer.currentCompositionLocalMap
             val materialized1 = composer.materializeModifier(modifier3)
@@ -221,7 +221,7 @@ class ComposableSlot(
             TintedSurface.draw(null, RoundedCornerShape(tileInset), AppTheme.colors(composer).iconContainer, 0L, 0f, 0f, null,
                 composableLambda(composer, 1074905709, true, IconContent(content, 1)), composer, 12582912, 121)
             val modifier3 = companion.then(LayoutWeightElement(1f, true))
-            val columnPolicy = ColumnPolicies.columnMeasurePolicy(SpacedBy(2.dp.value), alignments.Start, composer, 6)
+            val columnPolicy = columnMeasurePolicy(SpacedBy(2.dp.value), alignments.Start, composer, 6)
             val compositeKeyHash1 = composer.compoundKeyHash
             val localMap1 = composer.currentCompositionLocalMap
             val materialized1 = composer.materializeModifier(modifier3)
@@ -283,7 +283,7 @@ class ComposableSlot(
             val alignments = Alignment
             // Unlike the row tiles, this column stacks the icon surface above the text, with 12dp
             // between them.
-            val columnPolicy = ColumnPolicies.columnMeasurePolicy(spacing, alignments.Start, composer, 6)
+            val columnPolicy = columnMeasurePolicy(spacing, alignments.Start, composer, 6)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = composer.materializeModifier(modifier1)
@@ -307,7 +307,7 @@ class ComposableSlot(
             columnUpdater.set(materialized, uiNode.SetModifier)
             TintedSurface.draw(null, RoundedCornerShape(tileInset), AppTheme.colors(composer).iconContainer, 0L, 0f, 0f, null,
                 composableLambda(composer, -123029351, true, IconContent(content, 0)), composer, 12582912, 121)
-            val textPolicy = ColumnPolicies.columnMeasurePolicy(SpacedBy(4.dp.value), alignments.Start, composer, 6)
+            val textPolicy = columnMeasurePolicy(SpacedBy(4.dp.value), alignments.Start, composer, 6)
             val compositeKeyHash1 = composer.compoundKeyHash
             val localMap1 = composer.currentCompositionLocalMap
             // The inner text column gets a plain Modifier, so it has no padding or size of its
@@ -366,7 +366,7 @@ class ComposableSlot(
             }
             // Card padding and column spacing come from the fields, not from constants.
             val modifier = Modifier.fillMaxWidth(1f).padding(contentPadding)
-            val columnPolicy = ColumnPolicies.columnMeasurePolicy(verticalArrangement, Alignment.Start, composer, 0)
+            val columnPolicy = columnMeasurePolicy(verticalArrangement ?: Arrangement.Top, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = composer.materializeModifier(modifier)
