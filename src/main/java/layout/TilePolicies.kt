@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package layout
 
 import androidx.compose.foundation.layout.Arrangement

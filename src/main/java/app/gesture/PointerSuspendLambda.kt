@@ -93,7 +93,7 @@ class PointerSuspendLambda(
                 // already on the main thread.
                 withContext(
                     Dispatchers.Main.immediate,
-                    repeatOnLifecycleBlock(second as Lifecycle, scope, third as CollectLambda, null),
+                    repeatOnLifecycleBlock(second as Lifecycle, third as CollectLambda),
                 )
             }
             2 -> {
