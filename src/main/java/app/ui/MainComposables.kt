@@ -98,16 +98,10 @@ fun MainContent(
     val context = LocalContext.current
     val density = LocalDensity.current
     val scope = rememberCoroutineScope()
-    val postponedUntil by settings.postponedUntil.collectAsState(initial = 0L)
-    val postponedVersion by settings.postponedVersion.collectAsState(initial = "")
     val updateIntervalHours by settings.updateIntervalHours.collectAsState(initial = -1)
     val updateCheckedAt by settings.updateCheckedAt.collectAsState(initial = 0L)
     val availableUpdate = remember { mutableStateOf<AppReleaseInfo?>(null) }
     val versionTag = remember { "v" + appVersionName(context) }
-    // The update check below is keyed only on updateIntervalHours and updateCheckedAt. These holders
-    // let it read the latest postponed time and tag without restarting when they change.
-    val currentPostponedUntil by rememberUpdatedState(postponedUntil)
-    val currentPostponedVersion by rememberUpdatedState(postponedVersion)
     val proxyLabel = stringResource(R.string.nav_proxy)
     val proxyIcon = Icons.Filled.Public
     val settingsLabel = stringResource(R.string.settings)
@@ -136,8 +130,7 @@ fun MainContent(
     // Runs first with the flows' initial values (-1 and 0L), then again once the store emits real
     // ones. Each run overwrites any update found before.
     LaunchedEffect(updateIntervalHours, updateCheckedAt) {
-        // The stored postpone, as the check by hand reads it: the holders above can still hold
-        // the flows' initial 0L and "" when this starts.
+        // The stored postpone, read when the check runs, as the check by hand reads it.
         val currentPostponedUntil = settings.postponedUntil.first()
         val currentPostponedVersion = settings.postponedVersion.first()
         availableUpdate.value =
