@@ -11,9 +11,7 @@ public class TakeIterator(sequence: TakeSequence) : Iterator<Any?> {
         if (left == 0) {
             throw NoSuchElementException()
         }
-        if (left > 0) {
-            left--
-        }
+        left--
         return iterator.next()
     }
 }
