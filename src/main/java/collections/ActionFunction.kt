@@ -4,8 +4,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 
 import app.ui.LogEntry
 import app.ui2.LazyItemsContent
-import kotlin.collections.AbstractCollection
-import kotlin.collections.AbstractMap
 
 /** Single-argument callback whose behaviour is selected by [kind]. */
 public class ActionFunction(public val target: Any?, public val kind: Int) : (Any?) -> Any? {
