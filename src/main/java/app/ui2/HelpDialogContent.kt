@@ -98,9 +98,8 @@ class HelpDialogContent(
                             "com.amurcanov.tgwsproxy.ui.InfoTab.<anonymous>.<anonymous> (InfoTab.kt:426)")
                     }
                     val modifier: Modifier = Modifier
-                    val modifier1 = modifier.fillMaxWidth()
                     val edgeSpacing = 28f
-                    val modifier2 = modifier1.padding(horizontal = Dp(edgeSpacing))
+                    val modifier2 = modifier.fillMaxWidth().padding(horizontal = Dp(edgeSpacing))
                     val itemSpacing = 20f
                     val spacing = Arrangement.spacedBy(Dp(itemSpacing))
                     val companion = Alignment.Companion

@@ -86,8 +86,7 @@ class HostPortRow(val pageIndex: MutableIntState, val labelState: MutableState<A
       Updater<ComposeUiNode>(nodeComposer).set(modifier2, ComposeUiNode.SetModifier)
       // labelState must hold a non-null String; null or any other type makes this cast throw.
       val value = (labelState.value as String)
-      val modifier3 = companion.then(LayoutWeightElement(1.0f, true))
-      val modifier4 = modifier3.padding(horizontal = Dp(16f))
+      val modifier4 = companion.then(LayoutWeightElement(1.0f, true)).padding(horizontal = Dp(16f))
       val typography = AppTheme.typography(composer).bodyMedium
       val medium = FontWeight.Medium
       val textColor = AppTheme.colors(composer).onSurface

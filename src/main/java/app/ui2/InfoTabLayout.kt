@@ -84,7 +84,7 @@ class InfoTabLayout(
             Updater<ComposeUiNode>(composer1).set(modifier1, companion1.SetModifier)
             val issueTitle = stringResource(R.string.raise_issue, composer, 0)
             val issueSubtitle = stringResource(R.string.open_github_issue, composer, 0)
-            val modifier2 = companion.then(LayoutWeightElement(1.0f, true))
+            val issueModifier = companion.then(LayoutWeightElement(1.0f, true))
             // The issue action is rebuilt only when the context instance changes.
             val changedInstance = composer.changedInstance(context)
             var onIssueClick = composer.rememberedValue()
@@ -92,10 +92,10 @@ class InfoTabLayout(
                 onIssueClick = LinkOpener(context, 6)
                 composer.updateRememberedValue(onIssueClick)
             }
-            infoActionTile(issueTitle, issueSubtitle, modifier2, onIssueClick as () -> Unit, InfoTabSingletons.issueIcon, composer, 24576)
+            infoActionTile(issueTitle, issueSubtitle, issueModifier, onIssueClick as () -> Unit, InfoTabSingletons.issueIcon, composer, 24576)
             val reportTitle = stringResource(R.string.build_report, composer, 0)
             val reportSubtitle = stringResource(R.string.report_subtitle, composer, 0)
-            val modifier3 = companion.then(LayoutWeightElement(1.0f, true))
+            val reportModifier = companion.then(LayoutWeightElement(1.0f, true))
             val changedInstance1 = composer.changedInstance(context)
             // The report action is rebuilt when either the context or reportBody changes, so a
             // click always sends the current body.
@@ -105,7 +105,7 @@ class InfoTabLayout(
                 onReportClick = CopyToClipboardAction(context, reportBody, 1)
                 composer.updateRememberedValue(onReportClick)
             }
-            infoActionTile(reportTitle, reportSubtitle, modifier3, onReportClick as () -> Unit, InfoTabSingletons.reportIcon, composer, 24576)
+            infoActionTile(reportTitle, reportSubtitle, reportModifier, onReportClick as () -> Unit, InfoTabSingletons.reportIcon, composer, 24576)
             // Closing the row here places the help and update tiles below it rather than beside
             // the first two.
             composer.endNode()
